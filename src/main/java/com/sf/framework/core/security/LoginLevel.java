@@ -1,0 +1,10 @@
+package com.sf.framework.core.security;
+
+/**
+ * 登录级别
+ * 
+ */
+public enum LoginLevel
+{
+	AnonymousLogin, LcoalLogin, ServerLogin
+}

@@ -1,0 +1,10 @@
+package com.sf.framework.core.service;
+
+/**
+ * Cache管理器
+ * 
+ */
+public interface ICacheManager<T>
+{
+
+}

@@ -1,0 +1,45 @@
+package com.sf.framework.core.service.impl;
+
+import com.sf.framework.core.service.IMail;
+import com.sf.framework.core.service.IMailReceiver;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 抽象邮件接收器，主要用于监听器处理
+ */
+public abstract class AbstractMailReceiver implements IMailReceiver {
+
+	private final List<ReceiveListener> listeners = new ArrayList<ReceiveListener>();
+
+	/**
+	 * 增加邮件接收监听器
+	 *
+	 * @param receiveListener
+	 */
+	public void addReceiveListener(final ReceiveListener receiveListener) {
+		this.listeners.add(receiveListener);
+	}
+
+	/**
+	 * 删除邮件接收监听器
+	 *
+	 * @param receiveListener
+	 */
+	public void removeReceiveListener(final ReceiveListener receiveListener) {
+		this.listeners.remove(receiveListener);
+	}
+
+	protected void doReceive(final List<IMail> mails) {
+		final int n = this.listeners.size();
+
+		for (int i = 0; i < n; i++) {
+			final ReceiveListener listener = this.listeners.get(i);
+
+			listener.onReceive(mails);
+		}
+
+	}
+
+}

@@ -1,0 +1,4 @@
+package com.sf.framework.core.service.impl;
+
+public interface Configurator {
+}

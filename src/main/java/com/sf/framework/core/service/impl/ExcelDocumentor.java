@@ -1,0 +1,563 @@
+package com.sf.framework.core.service.impl;
+
+import com.sf.framework.core.TreeNode;
+import com.sf.framework.core.service.IDocumentor;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Method;
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+import org.apache.poi.hssf.usermodel.HSSFCell;
+import org.apache.poi.hssf.usermodel.HSSFDateUtil;
+import org.apache.poi.hssf.usermodel.HSSFRichTextString;
+import org.apache.poi.hssf.usermodel.HSSFRow;
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+
+public class ExcelDocumentor implements IDocumentor{
+	private static Log log = LogFactory.getLog(ExcelDocumentor.class);
+
+
+	@Override
+	public void exportTable(final List<?> entities, final File target){
+		try {
+			FileOutputStream fos = new FileOutputStream(target);
+			BufferedOutputStream out = new BufferedOutputStream(fos);
+			this.exportTable(entities, out);
+			out.close();
+		} catch (final Exception e) {
+			log.error(e.getMessage(),e);
+		}
+	}
+
+	@Override
+	public void exportTable(final List<?> entities, final Map<String,String> columns, final File target){
+		try {
+			FileOutputStream fos = new FileOutputStream(target);
+			BufferedOutputStream out = new BufferedOutputStream(fos);
+			this.exportTable(entities, columns, out);
+			out.close();
+		} catch (final Exception e) {
+			log.error(e.getMessage(),e);
+		}
+	}
+
+	/**
+	 *
+	 * @param entities
+	 * @param out 通过BufferedOutputStream输出
+	 */
+	@Override
+	public void exportTable(final List<?> entities,final OutputStream out){
+
+		if (entities!=null && entities.size()>0){
+			final HSSFWorkbook workbook = new HSSFWorkbook(); //创建一个Excel文件
+			final HSSFSheet sheet = workbook.createSheet(); //创建一个Excel的工作表
+			final List<String> keys = DocumentHelper.getKeysFromObject(entities.get(0));
+			//输出表头,输出head部分
+			writeTableHead(sheet,keys);
+			//写入表数据
+			for(int i=0; i<entities.size(); i++){
+				Map<String,Object> value=null;
+				if (entities.get(i) instanceof Map){
+					value = (Map)entities.get(i);
+				}else{
+					value = DocumentHelper.getGetMethodInfo(entities.get(i));
+				}
+
+				writeObjectToRow(sheet,keys,value,i+1);
+			}
+
+			try {
+				workbook.write(out);
+				out.flush();
+			} catch (final IOException e) {
+				log.error("\u4fdd\u5b58\u6587\u6863\u5931\u8d25: ",e);
+			}
+		}
+	}
+
+
+	@Override
+	public void exportTable(final List<?> entities,final Map<String,String> columns,final OutputStream out){
+
+		if (entities!=null && entities.size()>0){
+			final HSSFWorkbook workbook = new HSSFWorkbook(); //创建一个Excel文件
+			final HSSFSheet sheet = workbook.createSheet(); //创建一个Excel的工作表
+			final List<String> keys = DocumentHelper.getKeysFromObject(columns);
+			//输出表头,输出head部分
+			writeTableHead(sheet,columns);
+			//写入表数据
+			for(int i=0; i<entities.size(); i++){
+				Map<String,Object> values = null;
+				if (entities.get(i) instanceof Map){
+					values = (Map)entities.get(i);
+				}else{
+					values = DocumentHelper.getGetMethodInfo(entities.get(i));
+				}
+
+				writeObjectToRow(sheet,keys,values,i+1);
+			}
+
+			try {
+				workbook.write(out);
+				out.flush();
+			} catch (final IOException e) {
+				log.error("\u4fdd\u5b58\u6587\u6863\u5931\u8d25: ",e);
+			}
+		}
+	}
+
+
+	private void writeTableHead(final HSSFSheet sheet,final Map<String,String> columns){
+		final Object[] keys = columns.keySet().toArray();
+		final HSSFRow row = sheet.createRow(0);
+
+		for(int i=0; i<keys.length; i++){
+			final String columnName = columns.get(keys[i]).toString();
+			final HSSFCell cell = row.createCell((short) i);
+			cell.setCellType(org.apache.poi.hssf.usermodel.HSSFCell.CELL_TYPE_STRING);
+			cell.setCellValue(new HSSFRichTextString(columnName));
+		}
+	}
+
+	private void writeTableHead(final HSSFSheet sheet,final List<String> keys){
+		final HSSFRow row = sheet.createRow(0);
+
+		for(int i=0; i<keys.size(); i++){
+			final String columnName = keys.get(i);
+			final HSSFCell cell = row.createCell((short) i);
+			cell.setCellType(org.apache.poi.hssf.usermodel.HSSFCell.CELL_TYPE_STRING);
+			cell.setCellValue(new HSSFRichTextString(columnName));
+		}
+	}
+
+	private void writeObjectToRow(final HSSFSheet sheet,final List<String> keys,final Map<String,Object> obj,final int rowId){
+		final HSSFRow row = sheet.createRow(rowId);
+		for(int i=0; i<keys.size(); i++){
+			final HSSFCell cell = row.createCell((short) i);
+			setCellValue(cell,obj.get(keys.get(i)));
+		}
+	}
+
+	private void setCellValue(final HSSFCell cell,final Object obj){
+		if (obj.getClass()==Boolean.class || obj.getClass()==boolean.class){
+			cell.setCellType(org.apache.poi.hssf.usermodel.HSSFCell.CELL_TYPE_BOOLEAN);
+			cell.setCellValue((Boolean)obj);
+		}else if (obj.getClass()==Integer.class || obj.getClass()==int.class ||
+				obj.getClass()==Short.class || obj.getClass()==short.class ||
+				obj.getClass()==Double.class || obj.getClass()==double.class ||
+				obj.getClass()==Float.class  || obj.getClass()==float.class ||
+				obj.getClass()==Long.class   || obj.getClass()==long.class){
+			cell.setCellType(org.apache.poi.hssf.usermodel.HSSFCell.CELL_TYPE_NUMERIC);
+			cell.setCellValue(new HSSFRichTextString(obj.toString()));
+		}else{
+			cell.setCellType(org.apache.poi.hssf.usermodel.HSSFCell.CELL_TYPE_STRING);
+			cell.setCellValue(new HSSFRichTextString(obj.toString()));
+		}
+	}
+
+	private Object getCellValue(final HSSFCell cell){
+		if (cell==null){
+			return null;
+		}
+		if (cell.getCellType()==org.apache.poi.hssf.usermodel.HSSFCell.CELL_TYPE_BOOLEAN){
+			return cell.getBooleanCellValue();
+		}else if(cell.getCellType()==org.apache.poi.hssf.usermodel.HSSFCell.CELL_TYPE_NUMERIC){
+			return cell.getNumericCellValue();
+		}else if (cell.getCellType()==org.apache.poi.hssf.usermodel.HSSFCell.CELL_TYPE_FORMULA){
+			return cell.getCellFormula();
+		}else{
+			return cell.getRichStringCellValue().getString();
+		}
+	}
+
+	@Override
+	public void exportElement(final Object element,final File target){
+		try {
+			FileOutputStream fos = new FileOutputStream(target);
+			BufferedOutputStream out = new BufferedOutputStream(fos);
+			this.exportElement(element, out);
+			out.close();
+		} catch (final Exception e) {
+			log.error("exportElement failed: ",e);
+		}
+	}
+
+	@Override
+	public void exportElement(final Object element,final OutputStream out){
+		final HSSFWorkbook workbook = new HSSFWorkbook(); //创建一个Excel文件
+		final HSSFSheet sheet = workbook.createSheet(); //创建一个Excel的工作表
+
+		final HSSFRow row = sheet.createRow(0);
+		final HSSFCell cell = row.createCell((short) 0);
+
+		setCellValue(cell,element);
+
+		try {
+			workbook.write(out);
+			out.flush();
+		} catch (final IOException e) {
+			log.error("\u4fdd\u5b58\u6587\u6863\u5931\u8d25: ",e);
+		}
+	}
+
+	//import table
+	@Override
+	public List<?> importTable(final File source,final Class<?> cls){
+		List<?> list = null;
+		try {
+			final FileInputStream fis = new FileInputStream(source);
+			final BufferedInputStream in = new BufferedInputStream(fis);
+			list = this.importTable(in,cls);
+			in.close();
+		} catch (final IOException e) {
+			log.error("\u8bfb\u53d6\u6587\u4ef6\u5931\u8d25",e);
+		}
+		return list;
+	}
+
+	@Override
+	public List<?> importTable(final File source,final Map<String,String>  columns, final Class<?> cls){
+		List<?> list = null;
+		try {
+			final FileInputStream fis = new FileInputStream(source);
+			final BufferedInputStream in = new BufferedInputStream(fis);
+			list = this.importTable(in,columns,cls);
+			in.close();
+		} catch (final IOException e) {
+			log.error("\u8bfb\u53d6\u6587\u4ef6\u5931\u8d25",e);
+		}
+		return list;
+	}
+
+	@Override
+	public List<Map<String,?>> importTable(final File source){
+		List<Map<String,?>> list = null;
+		try {
+			final FileInputStream fis = new FileInputStream(source);
+			final BufferedInputStream in = new BufferedInputStream(fis);
+			list = this.importTable(in);
+			in.close();
+		} catch (final IOException e) {
+			log.error("\u8bfb\u53d6\u6587\u4ef6\u5931\u8d25",e);
+		}
+		return list;
+	}
+
+	@Override
+	public List<Map<String,?>> importTable(final File source,final Map<String,String> columns){
+		List<Map<String,?>> list = null;
+		try {
+			final FileInputStream fis = new FileInputStream(source);
+			final BufferedInputStream in = new BufferedInputStream(fis);
+			list = this.importTable(in,columns);
+			in.close();
+		} catch (final IOException e) {
+			log.error("\u8bfb\u53d6\u6587\u4ef6\u5931\u8d25",e);
+		}
+		return list;
+	}
+
+	@Override
+	public List<?> importTable(final InputStream in, final Class<?> cls){
+		final List<Object> list = new ArrayList<Object>();
+		HSSFWorkbook workbook = null;
+		List<String> keys = null;
+
+		try {
+			workbook = new HSSFWorkbook(in);
+			keys = DocumentHelper.getKeysFromObject((cls.newInstance()));
+		} catch (final Exception e) {
+			log.error("\u8bfb\u53d6\u6587\u4ef6\u5931\u8d25",e);
+		}
+
+		final HSSFSheet sheet = workbook.getSheetAt(0);
+		if (sheet.getPhysicalNumberOfRows()>0){
+			final Map<String,Integer> location = getKeyLocaltion(sheet.getRow(0),keys);
+			for(int i=1; i<sheet.getPhysicalNumberOfRows(); i++){
+				final HSSFRow row = sheet.getRow(i);
+				list.add(rowToObject(row,location,cls));
+			}
+		}
+		return list;
+	}
+
+	private Object rowToObject(final HSSFRow row,final Map<String,Integer> location,final Class<?> cls){
+		Object obj = null;
+		try {
+			final Object[] keys = location.keySet().toArray();
+
+			obj = cls.newInstance();
+			for(int i=0; i<keys.length; i++){
+				//遍历对象的方法用set赋值
+				invokeMethod(obj,"set"+keys[i],row.getCell(location.get(keys[i]).shortValue()).toString());
+			}
+		} catch (final Exception e) {
+			log.error(e.getMessage(),e);
+		}
+		return obj;
+	}
+
+	@Override
+	public List<?> importTable(final InputStream in, final Map<String,String>  columns, final Class<?> cls){
+		final List<Object> list = new ArrayList<Object>();
+		HSSFWorkbook workbook = null;
+		try {
+			workbook = new HSSFWorkbook(in);
+		} catch (final IOException e) {
+			log.error("\u8bfb\u53d6\u6587\u4ef6\u5931\u8d25",e);
+		}
+
+		final HSSFSheet sheet = workbook.getSheetAt(0);
+		Map<String,Integer> location = null;
+		if (sheet.getPhysicalNumberOfRows()>0){
+			location = getKeyLocaltion(sheet.getRow(0),columns);
+		}
+
+		for(int i=1; i<sheet.getPhysicalNumberOfRows(); i++){
+			final HSSFRow row = sheet.getRow(i);
+			list.add(rowToObject(row,cls,location));
+		}
+		return list;
+	}
+
+	private Object rowToObject(final HSSFRow row,final Class<?> cls,final Map<String,Integer> location){
+		Object obj = null;
+		try {
+			obj = cls.newInstance();
+		} catch (final Exception e) {
+			log.error("row to Object failed",e);
+		}
+		final Object[] keys = location.keySet().toArray();
+		for(int i=0; i<keys.length; i++){
+			final short colId = location.get(keys[i]).shortValue();
+			final String value = SelecType(row.getCell(colId));
+			//遍历对象的方法用set赋值
+			invokeMethod(obj,"set"+keys[i],value);
+		}
+		return obj;
+	}
+
+	@SuppressWarnings("unchecked")
+	private void invokeMethod(final Object obj,final String methodName,final String params){
+		final Class cls = obj.getClass();
+		final Method[] methods = cls.getMethods();
+		for(int i=0; i<methods.length; i++){
+			if (methods[i].getName().equals(methodName) && (methods[i].getModifiers()&1)==1){
+				final Class[] paramcls = methods[i].getParameterTypes();
+				try {
+					methods[i].invoke(obj,DocumentHelper.getParams(paramcls[0],params));
+				} catch (final Exception e) {
+					log.error("\u8c03\u7528"+methodName+"\u65b9\u6cd5\u65f6\u51fa\u9519:",e);
+				}
+			}
+		}
+	}
+
+	private Map<String,Integer> getKeyLocaltion(final HSSFRow row,final Map<String,String> columns){
+		final Map<String,Integer> location = new HashMap<String,Integer>();
+		final Object[] keys = columns.keySet().toArray();
+		for(int i=0; i<row.getPhysicalNumberOfCells(); i++){
+			for(int j=0; j<keys.length; j++){
+				final HSSFCell cell = row.getCell((short)i);
+				Object value = null;
+				if (cell.getCellType()==org.apache.poi.hssf.usermodel.HSSFCell.CELL_TYPE_NUMERIC){
+					value = cell.getNumericCellValue();
+				}else{
+					value = cell.getRichStringCellValue().getString();
+				}
+
+				if (value!=null && keys[j].equals(value.toString())){
+					final String field = DocumentHelper.convertStartCharToUpperCase(columns.get(keys[j]));
+					location.put(field,new Integer(i));
+					break;
+				}
+			}
+		}
+		return location;
+	}
+
+	private Map<String,Integer> getKeyLocaltion(final HSSFRow row,final List<String> keys){
+		final Map<String,Integer> location = new HashMap<String,Integer>();
+		for(int i=0; i<row.getPhysicalNumberOfCells(); i++){
+			for(int j=0; j<keys.size(); j++){
+				if (keys.get(j).equals(row.getCell((short)i).getRichStringCellValue().getString())){
+					location.put(keys.get(j),new Integer(i));
+					break;
+				}
+			}
+		}
+		return location;
+	}
+
+	@Override
+	public List<Map<String,?>> importTable(final InputStream in){
+		final List<Map<String, ?>> list = new ArrayList<Map<String, ?>>();
+		HSSFWorkbook workbook = null;
+		try {
+			workbook = new HSSFWorkbook(in);
+		} catch (final IOException e) {
+			log.error("\u8bfb\u53d6\u6587\u4ef6\u5931\u8d25",e);
+		}
+		final HSSFSheet sheet = workbook.getSheetAt(0);
+		final HSSFRow head = sheet.getRow(0);
+		final String[] keys = new String[head.getPhysicalNumberOfCells()];
+		for (int i=0; i<head.getPhysicalNumberOfCells();i++){
+			keys[i] = head.getCell((short)i).getRichStringCellValue().getString();
+		}
+
+		for(int i=0; i<sheet.getPhysicalNumberOfRows(); i++){
+			final HSSFRow row = sheet.getRow(i);
+			list.add(readToMap(row,keys));
+		}
+		return list;
+	}
+
+	private Map<String,?> readToMap(final HSSFRow row,final String[] keys){
+		final Map<String,Object> value = new HashMap<String,Object>();
+
+		for (int i=0;i<keys.length;i++){
+			value.put(keys[i],getCellValue(row.getCell((short)i)));
+		}
+
+		return value;
+	}
+
+
+	@Override
+	public List<Map<String,?>> importTable(final InputStream in,final Map<String,String> columns){
+		final List<Map<String, ?>> list = new ArrayList<Map<String, ?>>();
+		HSSFWorkbook workbook = null;
+		try {
+			workbook = new HSSFWorkbook(in);
+		} catch (final IOException e) {
+			log.error("\u8bfb\u53d6\u6587\u4ef6\u5931\u8d25",e);
+		}
+		final HSSFSheet sheet = workbook.getSheetAt(0);
+		for(int i=0; i<sheet.getPhysicalNumberOfRows(); i++){
+			final HSSFRow row = sheet.getRow(i);
+			list.add(rowToMap(row, DocumentHelper.getKeysFromObject(columns)));
+		}
+		return list;
+	}
+
+	private Map<String,?> rowToMap(final HSSFRow row,final List<String> keys){
+		return null;
+	}
+
+	@Override
+	public Object importElement(final File target){
+		Object text = null;
+		try {
+			final FileInputStream fis = new FileInputStream(target);
+			final BufferedInputStream in = new BufferedInputStream(fis);
+			text = this.importElement(in);
+			in.close();
+		} catch (final IOException e) {
+			log.error("\u8bfb\u53d6\u6587\u4ef6\u5931\u8d25",e);
+		}
+		return text;
+	}
+
+	@Override
+	public Object importElement(final InputStream in){
+		String text = null;
+		HSSFWorkbook workbook = null;
+		try {
+			workbook = new HSSFWorkbook(in);
+		} catch (final IOException e) {
+			log.error("\u8bfb\u53d6\u6587\u4ef6\u5931\u8d25",e);
+		}
+		final HSSFSheet sheet = workbook.getSheetAt(0);
+		final HSSFRow row = sheet.getRow(0);
+		final HSSFCell cell = row.getCell((short) 0);
+		text = cell.getRichStringCellValue().getString();
+		return text;
+	}
+
+	public String SelecType(final HSSFCell cell){
+		if(null == cell)
+			return "";
+		final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+		switch(cell.getCellType()){
+			case HSSFCell.CELL_TYPE_STRING: //字符串
+				return String.valueOf(cell.getRichStringCellValue());
+			case HSSFCell.CELL_TYPE_NUMERIC: // 数字
+				if(HSSFDateUtil.isCellDateFormatted(cell)){ // 判断日期类型
+					return  sdf.format(cell.getDateCellValue());
+				}else{
+					final BigDecimal celNum = new BigDecimal(cell.getNumericCellValue());
+					return celNum.toString();
+				}
+			case HSSFCell.CELL_TYPE_BOOLEAN: //boolean型值
+				return String.valueOf(cell.getBooleanCellValue());
+			case HSSFCell.CELL_TYPE_FORMULA: //公式
+				return String.valueOf(cell.getCellFormula());
+			case HSSFCell.CELL_TYPE_BLANK: //空值
+				break;
+			case HSSFCell.CELL_TYPE_ERROR: // 故障
+				break;
+			}
+		return String.valueOf(cell.getRichStringCellValue());
+	}
+
+	@Override
+	public void exportTree(final TreeNode<?> element, final File target) {
+
+	}
+
+	@Override
+	public void exportTree(final TreeNode<?> element, final OutputStream out) {
+
+	}
+
+	@Override
+	public TreeNode<?> importTree(final File target) {
+		return null;
+	}
+
+	@Override
+	public TreeNode<?> importTree(final InputStream in) {
+		return null;
+	}
+
+	@Override
+	public List<?> importTable(final InputStream in, final Map<String,String>  columns, final Class<?> cls, final int startIndex,final int limit){
+		final List<Object> list = new ArrayList<Object>();
+		HSSFWorkbook workbook = null;
+		try {
+			workbook = new HSSFWorkbook(in);
+		} catch (final IOException e) {
+			log.error("\u8bfb\u53d6\u6587\u4ef6\u5931\u8d25",e);
+		}
+
+		final HSSFSheet sheet = workbook.getSheetAt(0);
+		Map<String,Integer> location = null;
+		if (sheet.getPhysicalNumberOfRows()>0){
+			location = getKeyLocaltion(sheet.getRow(0),columns);
+		}
+
+		for(int i=startIndex+1; i<sheet.getPhysicalNumberOfRows() && i<=(startIndex+limit); i++){
+			final HSSFRow row = sheet.getRow(i);
+			list.add(rowToObject(row,cls,location));
+		}
+		return list;
+	}
+
+}

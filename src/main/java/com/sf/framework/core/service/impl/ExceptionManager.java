@@ -1,0 +1,10 @@
+package com.sf.framework.core.service.impl;
+
+import javax.servlet.ServletRequest;
+import javax.servlet.ServletResponse;
+
+public class ExceptionManager {
+
+	public static void handleServletException(final ServletRequest request,final ServletResponse response,final BaseException exception){
+	}
+}

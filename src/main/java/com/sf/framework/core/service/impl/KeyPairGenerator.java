@@ -1,0 +1,7 @@
+package com.sf.framework.core.service.impl;
+
+public interface KeyPairGenerator {
+
+	KayPair generate();
+
+}

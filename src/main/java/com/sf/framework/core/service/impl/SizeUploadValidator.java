@@ -1,0 +1,13 @@
+package com.sf.framework.core.service.impl;
+
+import com.sf.framework.core.service.IUploadValidator;
+
+import java.io.File;
+import java.io.IOException;
+
+public class SizeUploadValidator implements IUploadValidator {
+	@Override
+	public boolean isAccept(File uploadFile) throws IOException {
+		return false;
+	}
+}

@@ -1,0 +1,14 @@
+package com.sf.framework.core.service.impl;
+
+public class StringCoder extends AbstractCoder {
+	@Override
+	public byte[] decode(char[] src) {
+		return null;
+	}
+
+	@Override
+	public char[] encode(byte[] src) {
+		return null;
+	}
+
+}

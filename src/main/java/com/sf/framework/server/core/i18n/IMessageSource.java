@@ -1,0 +1,13 @@
+package com.sf.framework.server.core.i18n;
+
+public interface IMessageSource {
+	public String getMessage(String code);
+
+	public String getMessage(String code, Object[] params);
+
+	public String getMessage(String code, String defaultMessage);
+
+	public String getMessage(String code, Object[] params, String defaultMessage);
+
+	public String getMessage(String code, Boolean isShowCode);
+}

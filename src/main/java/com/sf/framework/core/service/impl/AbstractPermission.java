@@ -1,5 +1,7 @@
 package com.sf.framework.core.service.impl;
 
+import com.sf.framework.core.exception.WithoutPermissionException;
+
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;

@@ -1,5 +1,7 @@
 package com.sf.framework.core.service.impl;
 
+import com.sf.framework.core.exception.BaseException;
+
 import javax.servlet.ServletRequest;
 import javax.servlet.ServletResponse;
 

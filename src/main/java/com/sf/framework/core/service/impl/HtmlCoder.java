@@ -1,5 +1,7 @@
 package com.sf.framework.core.service.impl;
 
+import org.apache.commons.lang3.StringEscapeUtils;
+
 /**
  * 处理HTML字符
  */
@@ -7,12 +9,12 @@ public class HtmlCoder extends AbstractCoder {
 
 	@Override
 	public byte[] decode(char[] src) {
-		return null;
+		return StringEscapeUtils.unescapeHtml4(new String(src)).getBytes();
 	}
 
 	@Override
 	public char[] encode(byte[] src) {
-		return null;
+		return StringEscapeUtils.escapeHtml4(new String(src)).toCharArray();
 	}
 
 }

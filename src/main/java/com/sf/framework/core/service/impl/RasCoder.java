@@ -1,6 +1,13 @@
 package com.sf.framework.core.service.impl;
 
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.NoSuchAlgorithmException;
+
 public class RasCoder extends EncrpytionCoder {
+	private static final String ALGORITHM = "RSA";
+	private final KeyPair keyPair = createKeyPair();
+
 	public RasCoder() {
 		super();
 	}
@@ -9,14 +16,24 @@ public class RasCoder extends EncrpytionCoder {
 		super(key);
 	}
 
+	private KeyPair createKeyPair() {
+		try {
+			KeyPairGenerator generator = KeyPairGenerator.getInstance(ALGORITHM);
+			generator.initialize(1024, createRandom());
+			return generator.generateKeyPair();
+		} catch (NoSuchAlgorithmException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
 	@Override
 	public char[] encode(byte[] src) {
-		return null;
+		return encrypt(ALGORITHM, keyPair.getPublic(), src);
 	}
 
 	@Override
 	public byte[] decode(char[] src) {
-		return null;
+		return decrypt(ALGORITHM, keyPair.getPrivate(), src);
 	}
 
 }

@@ -2,6 +2,7 @@ package com.sf.framework.core.service.impl;
 
 import com.sf.framework.core.service.IMail;
 import com.sf.framework.core.service.IMailReceiver;
+import com.sf.framework.core.service.IReceiveListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,14 +12,14 @@ import java.util.List;
  */
 public abstract class AbstractMailReceiver implements IMailReceiver {
 
-	private final List<ReceiveListener> listeners = new ArrayList<ReceiveListener>();
+	private final List<IReceiveListener> listeners = new ArrayList<IReceiveListener>();
 
 	/**
 	 * 增加邮件接收监听器
 	 *
 	 * @param receiveListener
 	 */
-	public void addReceiveListener(final ReceiveListener receiveListener) {
+	public void addReceiveListener(final IReceiveListener receiveListener) {
 		this.listeners.add(receiveListener);
 	}
 
@@ -27,7 +28,7 @@ public abstract class AbstractMailReceiver implements IMailReceiver {
 	 *
 	 * @param receiveListener
 	 */
-	public void removeReceiveListener(final ReceiveListener receiveListener) {
+	public void removeReceiveListener(final IReceiveListener receiveListener) {
 		this.listeners.remove(receiveListener);
 	}
 
@@ -35,7 +36,7 @@ public abstract class AbstractMailReceiver implements IMailReceiver {
 		final int n = this.listeners.size();
 
 		for (int i = 0; i < n; i++) {
-			final ReceiveListener listener = this.listeners.get(i);
+			final IReceiveListener listener = this.listeners.get(i);
 
 			listener.onReceive(mails);
 		}

@@ -1,22 +1,21 @@
 package com.sf.framework.core.service.impl;
 
 import com.sf.framework.core.service.IMail;
-import com.sf.framework.core.service.IReceiveListener;
 
 import java.util.List;
 
 /**
  * IMAP邮件接收器
  */
-public class ImapMailReceiver extends AbstractMailReceiver {
+public class ImapMailReceiver extends Pop3MailReceiver {
+	private static final String PROTOCOL = "imap";
 
-	/**
-	 * 增加邮件接收监听器
-	 *
-	 * @param receiveListener
-	 */
-	public void addReceiveListener(final IReceiveListener receiveListener) {
+	public ImapMailReceiver(String host, String username, String password) {
+		super(host, username, password);
+	}
 
+	public ImapMailReceiver(String host, String username, String password, String inboxName) {
+		super(host, username, password, inboxName);
 	}
 
 	/**
@@ -26,16 +25,7 @@ public class ImapMailReceiver extends AbstractMailReceiver {
 	 */
 	@Override
 	public List<IMail> receive() {
-		return null;
-	}
-
-	/**
-	 * 删除邮件接收监听器
-	 *
-	 * @param receiveListener
-	 */
-	public void removeReceiveListener(final IReceiveListener receiveListener) {
-
+		return receive(PROTOCOL);
 	}
 
 }

@@ -1,7 +1,6 @@
 package com.sf.framework.core.service.impl;
 
 import com.sf.framework.core.service.IMail;
-import com.sf.framework.core.service.IReceiveListener;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -60,15 +59,25 @@ public class Pop3MailReceiver extends AbstractMailReceiver {
 	}
 
 	/**
-	 * 取得收件箱文件夹中邮件列表
+	 * 取得收件箱文件夹中邮件列表, 并通知接收监听器
 	 */
 	public List<IMail> receive() {
+		return receive(PROTOCOL);
+	}
+
+	protected List<IMail> receive(String protocol) {
+		List<IMail> mails = getMails(protocol);
+		doReceive(mails);
+		return mails;
+	}
+
+	private List<IMail> getMails(String protocol) {
 		List<IMail> mails = new ArrayList<IMail>();
 		Properties prop = new Properties();
 		prop.put(MAIL_POP3_HOST, host);
 		Session session = Session.getDefaultInstance(prop);
 		try {
-			Store store = session.getStore(PROTOCOL);
+			Store store = session.getStore(protocol);
 			store.connect(host, username, password);
 
 			Folder inbox = null;
@@ -264,12 +273,6 @@ public class Pop3MailReceiver extends AbstractMailReceiver {
 
 	public String getAttachPath() {
 		return saveAttachPath;
-	}
-
-	public void addReceiveListener(IReceiveListener receiveListener) {
-	}
-
-	public void removeReceiveListener(IReceiveListener receiveListener) {
 	}
 
 }

@@ -422,7 +422,7 @@ public class ExcelDocumentor implements IDocumentor{
 			keys[i] = head.getCell((short)i).getRichStringCellValue().getString();
 		}
 
-		for(int i=0; i<sheet.getPhysicalNumberOfRows(); i++){
+		for(int i=1; i<sheet.getPhysicalNumberOfRows(); i++){
 			final HSSFRow row = sheet.getRow(i);
 			list.add(readToMap(row,keys));
 		}
@@ -450,7 +450,7 @@ public class ExcelDocumentor implements IDocumentor{
 			log.error("\u8bfb\u53d6\u6587\u4ef6\u5931\u8d25",e);
 		}
 		final HSSFSheet sheet = workbook.getSheetAt(0);
-		for(int i=0; i<sheet.getPhysicalNumberOfRows(); i++){
+		for(int i=1; i<sheet.getPhysicalNumberOfRows(); i++){
 			final HSSFRow row = sheet.getRow(i);
 			list.add(rowToMap(row, DocumentHelper.getKeysFromObject(columns)));
 		}
@@ -458,7 +458,13 @@ public class ExcelDocumentor implements IDocumentor{
 	}
 
 	private Map<String,?> rowToMap(final HSSFRow row,final List<String> keys){
-		return null;
+		final Map<String,Object> value = new HashMap<String,Object>();
+
+		for (int i=0;i<keys.size();i++){
+			value.put(keys.get(i),getCellValue(row.getCell((short)i)));
+		}
+
+		return value;
 	}
 
 	@Override
@@ -519,22 +525,76 @@ public class ExcelDocumentor implements IDocumentor{
 
 	@Override
 	public void exportTree(final TreeNode<?> element, final File target) {
-
+		try {
+			FileOutputStream fos = new FileOutputStream(target);
+			BufferedOutputStream out = new BufferedOutputStream(fos);
+			this.exportTree(element, out);
+			out.close();
+		} catch (final Exception e) {
+			log.error("exportTree failed: ",e);
+		}
 	}
 
 	@Override
 	public void exportTree(final TreeNode<?> element, final OutputStream out) {
+		final HSSFWorkbook workbook = new HSSFWorkbook(); //创建一个Excel文件
+		final HSSFSheet sheet = workbook.createSheet(); //创建一个Excel的工作表
 
+		writeTreeNode(sheet, element, 0);
+
+		try {
+			workbook.write(out);
+			out.flush();
+		} catch (final IOException e) {
+			log.error("\u4fdd\u5b58\u6587\u6863\u5931\u8d25: ",e);
+		}
+	}
+
+	//深度优先, 每个节点一行, 节点数据写在其深度对应的列
+	private void writeTreeNode(final HSSFSheet sheet, final TreeNode<?> node, final int depth) {
+		final HSSFRow row = sheet.createRow(sheet.getPhysicalNumberOfRows());
+		setCellValue(row.createCell(depth), node.getData());
+		for (final TreeNode<?> child : node.getChildren()) {
+			writeTreeNode(sheet, child, depth + 1);
+		}
 	}
 
 	@Override
 	public TreeNode<?> importTree(final File target) {
-		return null;
+		TreeNode<?> tree = null;
+		try {
+			final FileInputStream fis = new FileInputStream(target);
+			final BufferedInputStream in = new BufferedInputStream(fis);
+			tree = this.importTree(in);
+			in.close();
+		} catch (final IOException e) {
+			log.error("\u8bfb\u53d6\u6587\u4ef6\u5931\u8d25",e);
+		}
+		return tree;
 	}
 
 	@Override
 	public TreeNode<?> importTree(final InputStream in) {
-		return null;
+		HSSFWorkbook workbook = null;
+		try {
+			workbook = new HSSFWorkbook(in);
+		} catch (final IOException e) {
+			log.error("\u8bfb\u53d6\u6587\u4ef6\u5931\u8d25",e);
+		}
+		final HSSFSheet sheet = workbook.getSheetAt(0);
+		//path.get(d)为当前行之上最近的深度为d的节点
+		final List<TreeNode<Object>> path = new ArrayList<TreeNode<Object>>();
+		for (int i=0; i<sheet.getPhysicalNumberOfRows(); i++){
+			final HSSFRow row = sheet.getRow(i);
+			final int depth = row.getFirstCellNum();
+			final TreeNode<Object> node = new TreeNode<Object>(getCellValue(row.getCell(depth)));
+			if (depth > 0) {
+				path.get(depth - 1).getChildren().add(node);
+			}
+			path.subList(depth, path.size()).clear();
+			path.add(node);
+		}
+		return path.isEmpty() ? null : path.get(0);
 	}
 
 	@Override

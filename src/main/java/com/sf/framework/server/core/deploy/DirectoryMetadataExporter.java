@@ -143,9 +143,9 @@ public class DirectoryMetadataExporter implements ServletContextListener {
 			
 			String root = servletContext.getRealPath("/");
 
-			File cacheFile = new File(root + guiCahceFileName);
+			File cacheFile = new File(root, guiCahceFileName);
 			
-			File rootFolder = new File(root + guiApplicationDirectoryName);
+			File rootFolder = new File(root, guiApplicationDirectoryName);
 			
 			// 过滤出根目录下名称以application结尾的目录, 每个目录的元数据导出到同名加.dat后缀的文件中
 			File[] apps = rootFolder.listFiles(new FileFilter() {

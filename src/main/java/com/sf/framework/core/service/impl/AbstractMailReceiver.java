@@ -33,10 +33,12 @@ public abstract class AbstractMailReceiver implements IMailReceiver {
 	}
 
 	protected void doReceive(final List<IMail> mails) {
-		final int n = this.listeners.size();
+		// 遍历副本, 监听器可在回调中删除自己
+		final List<IReceiveListener> listeners = new ArrayList<IReceiveListener>(this.listeners);
+		final int n = listeners.size();
 
 		for (int i = 0; i < n; i++) {
-			final IReceiveListener listener = this.listeners.get(i);
+			final IReceiveListener listener = listeners.get(i);
 
 			listener.onReceive(mails);
 		}

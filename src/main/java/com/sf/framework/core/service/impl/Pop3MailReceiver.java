@@ -76,11 +76,12 @@ public class Pop3MailReceiver extends AbstractMailReceiver {
 		Properties prop = new Properties();
 		prop.put(MAIL_POP3_HOST, host);
 		Session session = Session.getDefaultInstance(prop);
+		Store store = null;
+		Folder inbox = null;
 		try {
-			Store store = session.getStore(protocol);
+			store = session.getStore(protocol);
 			store.connect(host, username, password);
 
-			Folder inbox = null;
 			if (inboxName == null) {
 				inbox = store.getDefaultFolder().getFolder(DEFAULT_INBOX_NAME);
 			} else {
@@ -96,14 +97,20 @@ public class Pop3MailReceiver extends AbstractMailReceiver {
 			for (int i = 0; i < msgs.length; i++) {
 				mails.add(getMail((MimeMessage) msgs[i]));
 			}
-			if (inbox != null) {
-				inbox.close(true);
-			}
-			if (store != null) {
-				store.close();
-			}
 		} catch (Exception e) {
 			log.error(e.getMessage(), e);
+			throw new IllegalStateException(e.getMessage(), e);
+		} finally {
+			try {
+				if (inbox != null && inbox.isOpen()) {
+					inbox.close(true);
+				}
+				if (store != null) {
+					store.close();
+				}
+			} catch (Exception e) {
+				log.error(e.getMessage(), e);
+			}
 		}
 		return mails;
 	}
@@ -119,8 +126,8 @@ public class Pop3MailReceiver extends AbstractMailReceiver {
 		InternetAddress[] recipientsBcc = (InternetAddress[]) msg.getRecipients(Message.RecipientType.BCC);
 		mail.setBcc(getEmails(recipientsBcc));
 
-		InternetAddress[] froms = (InternetAddress[]) msg.getFrom();
-		mail.setFrom(getEmails(froms)[0]);
+		String[] froms = getEmails((InternetAddress[]) msg.getFrom());
+		mail.setFrom(froms == null ? null : froms[0]);
 		if (isContainAttach(msg)) {
 			List<String> attachs = new ArrayList<String>();
 			saveAttachMent(msg, attachs);
@@ -130,7 +137,7 @@ public class Pop3MailReceiver extends AbstractMailReceiver {
 		mail.setSentDate(msg.getSentDate());
 		mail.setReceivedDate(msg.getReceivedDate());
 
-		mail.setSubject(MimeUtility.decodeText(msg.getSubject()));
+		mail.setSubject(msg.getSubject() == null ? null : MimeUtility.decodeText(msg.getSubject()));
 
 		mail.setEncoding(msg.getEncoding());
 		mail.setLanguage(String.valueOf(msg.getContentLanguage()));
@@ -215,10 +222,11 @@ public class Pop3MailReceiver extends AbstractMailReceiver {
 				String disposition = mPart.getDisposition();
 				if ((disposition != null) && ((disposition.equals(Part.ATTACHMENT)) || (disposition.equals(Part.INLINE)))) {
 					fileName = mPart.getFileName();
-					if ((fileName.toLowerCase()).indexOf("gb2312") != -1) {
+					if ((fileName != null) && ((fileName.toLowerCase()).indexOf("gb2312") != -1)) {
 						fileName = MimeUtility.decodeText(fileName);
 					}
-					saveFile(fileName, mPart.getInputStream(), attachs);
+					// 没有文件名的附件以attachment为名保存
+					saveFile(fileName == null ? "attachment" : fileName, mPart.getInputStream(), attachs);
 				} else if (mPart.isMimeType("multipart/*")) {
 					saveAttachMent(mPart, attachs);
 				} else {
@@ -250,7 +258,7 @@ public class Pop3MailReceiver extends AbstractMailReceiver {
 				if ((disposition != null) && ((disposition.equals(Part.ATTACHMENT)) || (disposition.equals(Part.INLINE)))) {
 					attachFlag = true;
 				} else if (mPart.isMimeType("multipart/*")) {
-					attachFlag = isContainAttach(mPart);
+					attachFlag = isContainAttach(mPart) || attachFlag;
 				} else {
 					String conType = mPart.getContentType();
 					if (conType.toLowerCase().indexOf("application") != -1) {

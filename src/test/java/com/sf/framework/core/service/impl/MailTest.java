@@ -106,6 +106,22 @@ public class MailTest {
 		assertArrayEquals(new String[] { "erin@localhost" }, receiveOne(new Pop3MailReceiver("127.0.0.1", "erin", "secret")).getCc());
 	}
 
+	@Test
+	public void mailWithoutSenderSubjectOrAttachmentNameIsRead() throws Exception {
+		File box = new File(dir, "mail/frank/new");
+		assertTrue(box.mkdirs());
+		Files.write(new File(box, "1.raw").toPath(), ("To: frank@localhost\r\nContent-Type: multipart/mixed; boundary=b\r\n\r\n"
+				+ "--b\r\nContent-Type: text/plain\r\n\r\nbody\r\n--b\r\nContent-Type: text/plain\r\nContent-Disposition: attachment\r\n\r\n"
+				+ "nameless\r\n--b--\r\n").getBytes("UTF-8"));
+		run("chown", "-R", "65534:65534", box.getParent());
+		Pop3MailReceiver receiver = new Pop3MailReceiver("127.0.0.1", "frank", "secret");
+		receiver.setAttachPath(Files.createTempDirectory(dir.toPath(), "attach").toString());
+		IMail mail = receiveOne(receiver);
+		assertEquals(null, mail.getFrom());
+		assertEquals(null, mail.getSubject());
+		assertEquals("nameless", new String(Files.readAllBytes(mail.getAttachments()[0].toPath()), "UTF-8"));
+	}
+
 	@Test(expected = IllegalStateException.class)
 	public void sendingWhereNothingListensFails() throws Exception {
 		ServerSocket socket = new ServerSocket(0);

@@ -35,8 +35,7 @@ public class ExcelDocumentor implements IDocumentor{
 
 	@Override
 	public void exportTable(final List<?> entities, final File target){
-		try {
-			FileOutputStream fos = new FileOutputStream(target);
+		try (FileOutputStream fos = new FileOutputStream(target)) {
 			BufferedOutputStream out = new BufferedOutputStream(fos);
 			this.exportTable(entities, out);
 			out.close();
@@ -47,8 +46,7 @@ public class ExcelDocumentor implements IDocumentor{
 
 	@Override
 	public void exportTable(final List<?> entities, final Map<String,String> columns, final File target){
-		try {
-			FileOutputStream fos = new FileOutputStream(target);
+		try (FileOutputStream fos = new FileOutputStream(target)) {
 			BufferedOutputStream out = new BufferedOutputStream(fos);
 			this.exportTable(entities, columns, out);
 			out.close();
@@ -156,6 +154,9 @@ public class ExcelDocumentor implements IDocumentor{
 	}
 
 	private void setCellValue(final HSSFCell cell,final Object obj){
+		if (obj==null){
+			return;
+		}
 		if (obj.getClass()==Boolean.class || obj.getClass()==boolean.class){
 			cell.setCellType(org.apache.poi.hssf.usermodel.HSSFCell.CELL_TYPE_BOOLEAN);
 			cell.setCellValue((Boolean)obj);
@@ -165,7 +166,7 @@ public class ExcelDocumentor implements IDocumentor{
 				obj.getClass()==Float.class  || obj.getClass()==float.class ||
 				obj.getClass()==Long.class   || obj.getClass()==long.class){
 			cell.setCellType(org.apache.poi.hssf.usermodel.HSSFCell.CELL_TYPE_NUMERIC);
-			cell.setCellValue(new HSSFRichTextString(obj.toString()));
+			cell.setCellValue(((Number)obj).doubleValue());
 		}else{
 			cell.setCellType(org.apache.poi.hssf.usermodel.HSSFCell.CELL_TYPE_STRING);
 			cell.setCellValue(new HSSFRichTextString(obj.toString()));
@@ -189,8 +190,7 @@ public class ExcelDocumentor implements IDocumentor{
 
 	@Override
 	public void exportElement(final Object element,final File target){
-		try {
-			FileOutputStream fos = new FileOutputStream(target);
+		try (FileOutputStream fos = new FileOutputStream(target)) {
 			BufferedOutputStream out = new BufferedOutputStream(fos);
 			this.exportElement(element, out);
 			out.close();
@@ -221,8 +221,7 @@ public class ExcelDocumentor implements IDocumentor{
 	@Override
 	public List<?> importTable(final File source,final Class<?> cls){
 		List<?> list = null;
-		try {
-			final FileInputStream fis = new FileInputStream(source);
+		try (final FileInputStream fis = new FileInputStream(source)) {
 			final BufferedInputStream in = new BufferedInputStream(fis);
 			list = this.importTable(in,cls);
 			in.close();
@@ -235,8 +234,7 @@ public class ExcelDocumentor implements IDocumentor{
 	@Override
 	public List<?> importTable(final File source,final Map<String,String>  columns, final Class<?> cls){
 		List<?> list = null;
-		try {
-			final FileInputStream fis = new FileInputStream(source);
+		try (final FileInputStream fis = new FileInputStream(source)) {
 			final BufferedInputStream in = new BufferedInputStream(fis);
 			list = this.importTable(in,columns,cls);
 			in.close();
@@ -249,8 +247,7 @@ public class ExcelDocumentor implements IDocumentor{
 	@Override
 	public List<Map<String,?>> importTable(final File source){
 		List<Map<String,?>> list = null;
-		try {
-			final FileInputStream fis = new FileInputStream(source);
+		try (final FileInputStream fis = new FileInputStream(source)) {
 			final BufferedInputStream in = new BufferedInputStream(fis);
 			list = this.importTable(in);
 			in.close();
@@ -263,8 +260,7 @@ public class ExcelDocumentor implements IDocumentor{
 	@Override
 	public List<Map<String,?>> importTable(final File source,final Map<String,String> columns){
 		List<Map<String,?>> list = null;
-		try {
-			final FileInputStream fis = new FileInputStream(source);
+		try (final FileInputStream fis = new FileInputStream(source)) {
 			final BufferedInputStream in = new BufferedInputStream(fis);
 			list = this.importTable(in,columns);
 			in.close();
@@ -285,6 +281,7 @@ public class ExcelDocumentor implements IDocumentor{
 			keys = DocumentHelper.getKeysFromObject((cls.newInstance()));
 		} catch (final Exception e) {
 			log.error("\u8bfb\u53d6\u6587\u4ef6\u5931\u8d25",e);
+			return null;
 		}
 
 		final HSSFSheet sheet = workbook.getSheetAt(0);
@@ -306,7 +303,10 @@ public class ExcelDocumentor implements IDocumentor{
 			obj = cls.newInstance();
 			for(int i=0; i<keys.length; i++){
 				//遍历对象的方法用set赋值
-				invokeMethod(obj,"set"+keys[i],row.getCell(location.get(keys[i]).shortValue()).toString());
+				final HSSFCell cell = row.getCell(location.get(keys[i]).shortValue());
+				if (cell!=null){
+					invokeMethod(obj,"set"+keys[i],cell.toString());
+				}
 			}
 		} catch (final Exception e) {
 			log.error(e.getMessage(),e);
@@ -322,6 +322,7 @@ public class ExcelDocumentor implements IDocumentor{
 			workbook = new HSSFWorkbook(in);
 		} catch (final IOException e) {
 			log.error("\u8bfb\u53d6\u6587\u4ef6\u5931\u8d25",e);
+			return null;
 		}
 
 		final HSSFSheet sheet = workbook.getSheetAt(0);
@@ -414,6 +415,7 @@ public class ExcelDocumentor implements IDocumentor{
 			workbook = new HSSFWorkbook(in);
 		} catch (final IOException e) {
 			log.error("\u8bfb\u53d6\u6587\u4ef6\u5931\u8d25",e);
+			return null;
 		}
 		final HSSFSheet sheet = workbook.getSheetAt(0);
 		final HSSFRow head = sheet.getRow(0);
@@ -448,6 +450,7 @@ public class ExcelDocumentor implements IDocumentor{
 			workbook = new HSSFWorkbook(in);
 		} catch (final IOException e) {
 			log.error("\u8bfb\u53d6\u6587\u4ef6\u5931\u8d25",e);
+			return null;
 		}
 		final HSSFSheet sheet = workbook.getSheetAt(0);
 		for(int i=1; i<sheet.getPhysicalNumberOfRows(); i++){
@@ -470,8 +473,7 @@ public class ExcelDocumentor implements IDocumentor{
 	@Override
 	public Object importElement(final File target){
 		Object text = null;
-		try {
-			final FileInputStream fis = new FileInputStream(target);
+		try (final FileInputStream fis = new FileInputStream(target)) {
 			final BufferedInputStream in = new BufferedInputStream(fis);
 			text = this.importElement(in);
 			in.close();
@@ -483,17 +485,18 @@ public class ExcelDocumentor implements IDocumentor{
 
 	@Override
 	public Object importElement(final InputStream in){
-		String text = null;
+		Object text = null;
 		HSSFWorkbook workbook = null;
 		try {
 			workbook = new HSSFWorkbook(in);
 		} catch (final IOException e) {
 			log.error("\u8bfb\u53d6\u6587\u4ef6\u5931\u8d25",e);
+			return null;
 		}
 		final HSSFSheet sheet = workbook.getSheetAt(0);
 		final HSSFRow row = sheet.getRow(0);
 		final HSSFCell cell = row.getCell((short) 0);
-		text = cell.getRichStringCellValue().getString();
+		text = getCellValue(cell);
 		return text;
 	}
 
@@ -508,8 +511,8 @@ public class ExcelDocumentor implements IDocumentor{
 				if(HSSFDateUtil.isCellDateFormatted(cell)){ // 判断日期类型
 					return  sdf.format(cell.getDateCellValue());
 				}else{
-					final BigDecimal celNum = new BigDecimal(cell.getNumericCellValue());
-					return celNum.toString();
+					final BigDecimal celNum = BigDecimal.valueOf(cell.getNumericCellValue()).stripTrailingZeros();
+					return celNum.toPlainString();
 				}
 			case HSSFCell.CELL_TYPE_BOOLEAN: //boolean型值
 				return String.valueOf(cell.getBooleanCellValue());
@@ -525,8 +528,7 @@ public class ExcelDocumentor implements IDocumentor{
 
 	@Override
 	public void exportTree(final TreeNode<?> element, final File target) {
-		try {
-			FileOutputStream fos = new FileOutputStream(target);
+		try (FileOutputStream fos = new FileOutputStream(target)) {
 			BufferedOutputStream out = new BufferedOutputStream(fos);
 			this.exportTree(element, out);
 			out.close();
@@ -562,8 +564,7 @@ public class ExcelDocumentor implements IDocumentor{
 	@Override
 	public TreeNode<?> importTree(final File target) {
 		TreeNode<?> tree = null;
-		try {
-			final FileInputStream fis = new FileInputStream(target);
+		try (final FileInputStream fis = new FileInputStream(target)) {
 			final BufferedInputStream in = new BufferedInputStream(fis);
 			tree = this.importTree(in);
 			in.close();
@@ -580,6 +581,7 @@ public class ExcelDocumentor implements IDocumentor{
 			workbook = new HSSFWorkbook(in);
 		} catch (final IOException e) {
 			log.error("\u8bfb\u53d6\u6587\u4ef6\u5931\u8d25",e);
+			return null;
 		}
 		final HSSFSheet sheet = workbook.getSheetAt(0);
 		//path.get(d)为当前行之上最近的深度为d的节点
@@ -605,6 +607,7 @@ public class ExcelDocumentor implements IDocumentor{
 			workbook = new HSSFWorkbook(in);
 		} catch (final IOException e) {
 			log.error("\u8bfb\u53d6\u6587\u4ef6\u5931\u8d25",e);
+			return null;
 		}
 
 		final HSSFSheet sheet = workbook.getSheetAt(0);

@@ -1,6 +1,7 @@
 package com.sf.framework.core.service.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.sf.framework.core.TreeNode;
 
@@ -14,6 +15,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.poi.hssf.usermodel.HSSFRow;
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -89,11 +93,11 @@ public class ExcelDocumentorTest {
 		List<Map<String, ?>> records = documentor.importTable(new ByteArrayInputStream(xls));
 		assertEquals(3, records.size());
 		assertEquals("Zhang", records.get(0).get("姓名"));
-		assertEquals("5", records.get(2).get("年龄"));
+		assertEquals(5.0, records.get(2).get("年龄"));
 		records = documentor.importTable(new ByteArrayInputStream(xls), columns);
 		assertEquals(3, records.size());
 		assertEquals("Li", records.get(1).get("name"));
-		assertEquals("41", records.get(1).get("age"));
+		assertEquals(41.0, records.get(1).get("age"));
 	}
 
 	@Test
@@ -111,6 +115,38 @@ public class ExcelDocumentorTest {
 		File file = folder.newFile("tree.xls");
 		documentor.exportTree(root, file);
 		assertEquals(describe(root), describe(documentor.importTree(file)));
+	}
+
+	@Test
+	public void unreadableInputEmptyCellsDecimalsAndNullValues() throws Exception {
+		byte[] junk = "not a workbook".getBytes("UTF-8");
+		assertNull(documentor.importTable(new ByteArrayInputStream(junk)));
+		assertNull(documentor.importTable(new ByteArrayInputStream(junk), Person.class));
+		assertNull(documentor.importTable(new ByteArrayInputStream(junk), new HashMap<String, String>(), Person.class));
+		assertNull(documentor.importElement(new ByteArrayInputStream(junk)));
+		assertNull(documentor.importTree(new ByteArrayInputStream(junk)));
+
+		HSSFWorkbook workbook = new HSSFWorkbook();
+		HSSFSheet sheet = workbook.createSheet();
+		HSSFRow head = sheet.createRow(0);
+		head.createCell(0).setCellValue("Name");
+		head.createCell(1).setCellValue("Age");
+		sheet.createRow(1).createCell(0).setCellValue("Zhao");
+		HSSFRow priced = sheet.createRow(2);
+		priced.createCell(0).setCellValue(19.99);
+		priced.createCell(1).setCellValue(8);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		workbook.write(out);
+		byte[] xls = out.toByteArray();
+		assertEquals("[Zhao/0/0.0/false, 19.99/8/0.0/false]", documentor.importTable(new ByteArrayInputStream(xls), Person.class).toString());
+		Map<String, String> fields = new HashMap<String, String>();
+		fields.put("Name", "name");
+		fields.put("Age", "age");
+		assertEquals("[Zhao/0/0.0/false, 19.99/8/0.0/false]", documentor.importTable(new ByteArrayInputStream(xls), fields, Person.class).toString());
+
+		out.reset();
+		documentor.exportTable(Arrays.asList(map(null, 3)), out);
+		assertEquals("", documentor.importTable(new ByteArrayInputStream(out.toByteArray())).get(0).get("name"));
 	}
 
 	private static String describe(TreeNode<?> node) {

@@ -24,7 +24,9 @@ public class ResourceUtils {
 	public static Properties getResourceAsProperties(String resource) throws IOException {
 		Properties properties = new Properties();
 
-		properties.load(getResourceAsInputStream(resource));
+		try (InputStream in = getResourceAsInputStream(resource)) {
+			properties.load(in);
+		}
 
 		return properties;
 	}

@@ -66,9 +66,9 @@ public class BaseDataCache implements ICache {
 		cacheStore.removeCacheData(key);
 	}
 
+	// 清空数据存储器, 配置的存储器继续使用
 	public void refresh() {
 		cacheStore.shutdown();
-		cacheStore = new MapCacheStore();
 	}
 
 	public void shutdown() {

@@ -197,8 +197,7 @@ public class DirectoryMetadataExporter implements ServletContextListener {
 	 */	
 	private void appendCacheFileMeta(File metaFile,File cacheFile){
 		String appendString = PREFIX_IDENTIFY + cacheFile.getName() +SUFFIX_IDENTIFY+ cacheFile.lastModified() +"\n";
-		try {
-			FileWriter writer = new FileWriter(metaFile, true);
+		try (FileWriter writer = new FileWriter(metaFile, true)) {
 			writer.append(appendString);
 			writer.flush();
 			writer.close();
@@ -213,8 +212,7 @@ public class DirectoryMetadataExporter implements ServletContextListener {
 	 * @Description 功能描述 : 在元数据文件末尾追加参数的元数据内容
 	 */	
 	private void appendParamMeta(File metaFile,String content){
-		try {
-			FileWriter writer = new FileWriter(metaFile, true);
+		try (FileWriter writer = new FileWriter(metaFile, true)) {
 			writer.append(content);
 			writer.flush();
 			writer.close();
@@ -233,8 +231,7 @@ public class DirectoryMetadataExporter implements ServletContextListener {
 	
 	// 将一个文件夹中文件的元数据信息到生成到某个文件
 	private void exportMetaData(File folder, File metaFile) {
-		try {
-			FileWriter writer = new FileWriter(metaFile, true);
+		try (FileWriter writer = new FileWriter(metaFile, true)) {
 			exportDirectory(folder, writer);
 			writer.flush();
 			writer.close();

@@ -24,9 +24,11 @@ public abstract class StrutsServlet extends HttpServlet {
 	@Override
 	public void init() throws ServletException {
 		super.init();
-		if (!isInitFramework) {
-			initFramework();
-			isInitFramework = true;
+		synchronized (StrutsServlet.class) {
+			if (!isInitFramework) {
+				initFramework();
+				isInitFramework = true;
+			}
 		}
 	}
 

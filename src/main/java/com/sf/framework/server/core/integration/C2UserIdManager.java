@@ -5,6 +5,7 @@ import com.sf.integration.sso.Token;
 import com.sf.integration.sso.TokenUserIdManager;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 import javax.servlet.ServletContext;
@@ -31,7 +32,9 @@ public class C2UserIdManager implements TokenUserIdManager {
 		ApplicationContext applicationContext = ApplicationContext.getContext();
 		ServletContext servletContext = applicationContext.getServletContext();
 
-		properties.load(servletContext.getResourceAsStream(url));
+		try (InputStream in = servletContext.getResourceAsStream(url)) {
+			properties.load(in);
+		}
 
 		return properties;
 	}

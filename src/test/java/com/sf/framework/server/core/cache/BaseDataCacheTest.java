@@ -54,6 +54,16 @@ public class BaseDataCacheTest {
 	}
 
 	@Test
+	public void refreshKeepsTheConfiguredStore() {
+		ICache cache = register(new CountingProvider("test_store_region", -1));
+		MapCacheStore store = new MapCacheStore();
+		cache.setCacheStore(store);
+		cache.refresh();
+		cache.getData("k");
+		assertTrue(store.isDataInCache("k"));
+	}
+
+	@Test
 	public void negativeTtlNeverExpires() {
 		CountingProvider provider = new CountingProvider("test_forever_region", -1);
 		ICache cache = register(provider);

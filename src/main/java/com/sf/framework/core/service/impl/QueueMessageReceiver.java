@@ -75,18 +75,21 @@ public class QueueMessageReceiver implements IMessageReceiver {
     */
    public List<Message> receive(String destJndi) throws NamingException, JMSException {
       QueueSession session = connection.createQueueSession(false, Session.AUTO_ACKNOWLEDGE);
-      Queue queue = (Queue) context.lookup(destJndi);
-      QueueReceiver receiver = session.createReceiver(queue);
-      connection.start();
-      List<Message> messages = new ArrayList<Message>();
-      Message message = receiver.receive(1L);
-      while (message != null) {
-         messages.add(message);
-         message = receiver.receive(1L);
+      try {
+         Queue queue = (Queue) context.lookup(destJndi);
+         QueueReceiver receiver = session.createReceiver(queue);
+         connection.start();
+         List<Message> messages = new ArrayList<Message>();
+         Message message = receiver.receive(1L);
+         while (message != null) {
+            messages.add(message);
+            message = receiver.receive(1L);
+         }
+         receiver.close();
+         return messages;
+      } finally {
+         session.close();
       }
-      receiver.close();
-      session.close();
-      return messages;
    }
 
    /**
@@ -103,18 +106,21 @@ public class QueueMessageReceiver implements IMessageReceiver {
    public List<Message> receive(String destJndi, String condition) throws NamingException, JMSException {
 
       QueueSession session = connection.createQueueSession(false, Session.AUTO_ACKNOWLEDGE);
-      Queue queue = (Queue) context.lookup(destJndi);
-      QueueReceiver receiver = session.createReceiver(queue, condition);
-      connection.start();
-      List<Message> messages = new ArrayList<Message>();
-      Message message = receiver.receive(1L);
-      while (message != null) {
-         messages.add(message);
-         message = receiver.receive(1L);
+      try {
+         Queue queue = (Queue) context.lookup(destJndi);
+         QueueReceiver receiver = session.createReceiver(queue, condition);
+         connection.start();
+         List<Message> messages = new ArrayList<Message>();
+         Message message = receiver.receive(1L);
+         while (message != null) {
+            messages.add(message);
+            message = receiver.receive(1L);
+         }
+         receiver.close();
+         return messages;
+      } finally {
+         session.close();
       }
-      receiver.close();
-      session.close();
-      return messages;
    }
 
    /**

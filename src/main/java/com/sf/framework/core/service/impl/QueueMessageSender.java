@@ -24,6 +24,8 @@ import javax.naming.Context;
 import javax.naming.InitialContext;
 import javax.naming.NamingException;
 
+import org.apache.commons.lang3.ArrayUtils;
+
 public class QueueMessageSender implements IMessageSender {
 	private String INITIAL_CONTEXT_FACTORY;
 	private String PROVIDER_URL;
@@ -53,117 +55,132 @@ public class QueueMessageSender implements IMessageSender {
 
 	public void sendTextMessage(String destJndi, String text, Map<String, Object> properties) throws NamingException, JMSException {
 		QueueSession session = connection.createQueueSession(false, QueueSession.AUTO_ACKNOWLEDGE);
-		Queue queue = (Queue) context.lookup(destJndi);
-		QueueSender sender = session.createSender(queue);
-		TextMessage msg = session.createTextMessage(text);
-		initMessageProperties(msg, properties);
-		sender.send(msg);
-		sender.close();
-		session.close();
+		try {
+			Queue queue = (Queue) context.lookup(destJndi);
+			QueueSender sender = session.createSender(queue);
+			TextMessage msg = session.createTextMessage(text);
+			initMessageProperties(msg, properties);
+			sender.send(msg);
+			sender.close();
+		} finally {
+			session.close();
+		}
 	}
 
 	public void sendBytesMessage(String destJndi, byte[] messageContent, Map<String, Object> properties) throws NamingException, JMSException {
 		QueueSession session = connection.createQueueSession(false, QueueSession.AUTO_ACKNOWLEDGE);
-		Queue queue = (Queue) context.lookup(destJndi);
-		QueueSender sender = session.createSender(queue);
-		BytesMessage msg = session.createBytesMessage();
-		msg.writeBytes(messageContent);
-		initMessageProperties(msg, properties);
-		sender.send(msg);
-		sender.close();
-		session.close();
+		try {
+			Queue queue = (Queue) context.lookup(destJndi);
+			QueueSender sender = session.createSender(queue);
+			BytesMessage msg = session.createBytesMessage();
+			msg.writeBytes(messageContent);
+			initMessageProperties(msg, properties);
+			sender.send(msg);
+			sender.close();
+		} finally {
+			session.close();
+		}
 	}
 
 	public void sendMapMessage(String destJndi, Map<String, Object> messageContext,
 			Map<String, Object> properties) throws NamingException, JMSException {
 		QueueSession session = connection.createQueueSession(false, QueueSession.AUTO_ACKNOWLEDGE);
-		Queue queue = (Queue) context.lookup(destJndi);
-		QueueSender sender = session.createSender(queue);
-		MapMessage msg = session.createMapMessage();
-		Set<String> keys = messageContext.keySet();
-		if (keys != null && keys.size() > 0) {// 根据值的类型选择对应的写入方法
-			for (Iterator<String> it = keys.iterator(); it.hasNext();) {
-				String key = it.next();
-				Object value = messageContext.get(key);
-				if (value.getClass() == boolean.class || value.getClass() == Boolean.class) {
-					msg.setBoolean(key, (Boolean) value);
-				} else if (value.getClass() == byte.class || value.getClass() == Byte.class) {
-					msg.setByte(key, (Byte) value);
-				} else if (value.getClass() == long.class || value.getClass() == Long.class) {
-					msg.setLong(key, (Long) value);
-				} else if (value.getClass() == double.class || value.getClass() == Double.class) {
-					msg.setDouble(key, (Double) value);
-				} else if (value.getClass().isArray()
-						&& (value.getClass() == Byte[].class || value.getClass() == byte[].class)) {
-					msg.setBytes(key, (byte[]) value);
-				} else if (value.getClass() == char.class || value.getClass() == Character.class) {
-					msg.setChar(key, (Character) value);
-				} else if (value.getClass() == float.class || value.getClass() == Float.class) {
-					msg.setFloat(key, (Float) value);
-				} else if (value.getClass() == int.class || value.getClass() == Integer.class) {
-					msg.setInt(key, (Integer) value);
-				} else if (value.getClass() == short.class || value.getClass() == Short.class) {
-					msg.setShort(key, (Short) value);
-				} else if (value.getClass() == String.class) {
-					msg.setString(key, (String) value);
-				} else {
-					msg.setObject(key, value);
+		try {
+			Queue queue = (Queue) context.lookup(destJndi);
+			QueueSender sender = session.createSender(queue);
+			MapMessage msg = session.createMapMessage();
+			Set<String> keys = messageContext.keySet();
+			if (keys != null && keys.size() > 0) {// 根据值的类型选择对应的写入方法
+				for (Iterator<String> it = keys.iterator(); it.hasNext();) {
+					String key = it.next();
+					Object value = messageContext.get(key);
+					if (value.getClass() == boolean.class || value.getClass() == Boolean.class) {
+						msg.setBoolean(key, (Boolean) value);
+					} else if (value.getClass() == byte.class || value.getClass() == Byte.class) {
+						msg.setByte(key, (Byte) value);
+					} else if (value.getClass() == long.class || value.getClass() == Long.class) {
+						msg.setLong(key, (Long) value);
+					} else if (value.getClass() == double.class || value.getClass() == Double.class) {
+						msg.setDouble(key, (Double) value);
+					} else if (value.getClass().isArray()
+							&& (value.getClass() == Byte[].class || value.getClass() == byte[].class)) {
+						msg.setBytes(key, value instanceof Byte[] ? ArrayUtils.toPrimitive((Byte[]) value) : (byte[]) value);
+					} else if (value.getClass() == char.class || value.getClass() == Character.class) {
+						msg.setChar(key, (Character) value);
+					} else if (value.getClass() == float.class || value.getClass() == Float.class) {
+						msg.setFloat(key, (Float) value);
+					} else if (value.getClass() == int.class || value.getClass() == Integer.class) {
+						msg.setInt(key, (Integer) value);
+					} else if (value.getClass() == short.class || value.getClass() == Short.class) {
+						msg.setShort(key, (Short) value);
+					} else if (value.getClass() == String.class) {
+						msg.setString(key, (String) value);
+					} else {
+						msg.setObject(key, value);
+					}
 				}
 			}
+			initMessageProperties(msg, properties);
+			sender.send(msg);
+			sender.close();
+		} finally {
+			session.close();
 		}
-		initMessageProperties(msg, properties);
-		sender.send(msg);
-		sender.close();
-		session.close();
 	}
 
 	public void sendObjectMessage(String destJndi, Serializable messageContext,
 			Map<String, Object> properties) throws NamingException, JMSException {
 		QueueSession session = connection.createQueueSession(false, QueueSession.AUTO_ACKNOWLEDGE);
-		Queue queue = (Queue) context.lookup(destJndi);
-		QueueSender sender = session.createSender(queue);
-		ObjectMessage msg = session.createObjectMessage();
-		msg.setObject(messageContext);
-		initMessageProperties(msg, properties);
-		sender.send(msg);
-		sender.close();
-		session.close();
+		try {
+			Queue queue = (Queue) context.lookup(destJndi);
+			QueueSender sender = session.createSender(queue);
+			ObjectMessage msg = session.createObjectMessage();
+			msg.setObject(messageContext);
+			initMessageProperties(msg, properties);
+			sender.send(msg);
+			sender.close();
+		} finally {
+			session.close();
+		}
 	}
 
 	public void sendStreamMessage(String destJndi, Object messageContent, Map<String, Object> properties) throws NamingException, JMSException {
 		QueueSession session = connection.createQueueSession(false, QueueSession.AUTO_ACKNOWLEDGE);
-		Queue queue = (Queue) context.lookup(destJndi);
-		QueueSender sender = session.createSender(queue);
-		StreamMessage msg = session.createStreamMessage();
-		Object value = messageContent;
-		if (value.getClass() == boolean.class || value.getClass() == Boolean.class) {
-			msg.writeBoolean((Boolean) value);
-		} else if (value.getClass() == byte.class || value.getClass() == Byte.class) {
-			msg.writeByte((Byte) value);
-		} else if (value.getClass() == long.class || value.getClass() == Long.class) {
-			msg.writeLong((Long) value);
-		} else if (value.getClass() == double.class || value.getClass() == Double.class) {
-			msg.writeDouble((Double) value);
-		} else if (value.getClass().isArray()
-				&& (value.getClass() == Byte[].class || value.getClass() == byte[].class)) {
-			msg.writeBytes((byte[]) value);
-		} else if (value.getClass() == char.class || value.getClass() == Character.class) {
-			msg.writeChar((Character) value);
-		} else if (value.getClass() == float.class || value.getClass() == Float.class) {
-			msg.writeFloat((Float) value);
-		} else if (value.getClass() == int.class || value.getClass() == Integer.class) {
-			msg.writeInt((Integer) value);
-		} else if (value.getClass() == short.class || value.getClass() == Short.class) {
-			msg.writeShort((Short) value);
-		} else if (value.getClass() == String.class) {
-			msg.writeString((String) value);
-		} else {
-			msg.writeObject(value);
+		try {
+			Queue queue = (Queue) context.lookup(destJndi);
+			QueueSender sender = session.createSender(queue);
+			StreamMessage msg = session.createStreamMessage();
+			Object value = messageContent;
+			if (value.getClass() == boolean.class || value.getClass() == Boolean.class) {
+				msg.writeBoolean((Boolean) value);
+			} else if (value.getClass() == byte.class || value.getClass() == Byte.class) {
+				msg.writeByte((Byte) value);
+			} else if (value.getClass() == long.class || value.getClass() == Long.class) {
+				msg.writeLong((Long) value);
+			} else if (value.getClass() == double.class || value.getClass() == Double.class) {
+				msg.writeDouble((Double) value);
+			} else if (value.getClass().isArray()
+					&& (value.getClass() == Byte[].class || value.getClass() == byte[].class)) {
+				msg.writeBytes(value instanceof Byte[] ? ArrayUtils.toPrimitive((Byte[]) value) : (byte[]) value);
+			} else if (value.getClass() == char.class || value.getClass() == Character.class) {
+				msg.writeChar((Character) value);
+			} else if (value.getClass() == float.class || value.getClass() == Float.class) {
+				msg.writeFloat((Float) value);
+			} else if (value.getClass() == int.class || value.getClass() == Integer.class) {
+				msg.writeInt((Integer) value);
+			} else if (value.getClass() == short.class || value.getClass() == Short.class) {
+				msg.writeShort((Short) value);
+			} else if (value.getClass() == String.class) {
+				msg.writeString((String) value);
+			} else {
+				msg.writeObject(value);
+			}
+			initMessageProperties(msg, properties);
+			sender.send(msg);
+			sender.close();
+		} finally {
+			session.close();
 		}
-		initMessageProperties(msg, properties);
-		sender.send(msg);
-		sender.close();
-		session.close();
 	}
 
 	private void initMessageProperties(Message msg, Map<String, Object> properties) throws JMSException {

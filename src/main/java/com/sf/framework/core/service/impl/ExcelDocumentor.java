@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -128,8 +129,8 @@ public class ExcelDocumentor implements IDocumentor{
 
 		for(int i=0; i<keys.length; i++){
 			final String columnName = columns.get(keys[i]).toString();
-			final HSSFCell cell = row.createCell((short) i);
-			cell.setCellType(org.apache.poi.hssf.usermodel.HSSFCell.CELL_TYPE_STRING);
+			final HSSFCell cell = row.createCell(i);
+			cell.setCellType(HSSFCell.CELL_TYPE_STRING);
 			cell.setCellValue(new HSSFRichTextString(columnName));
 		}
 	}
@@ -139,8 +140,8 @@ public class ExcelDocumentor implements IDocumentor{
 
 		for(int i=0; i<keys.size(); i++){
 			final String columnName = keys.get(i);
-			final HSSFCell cell = row.createCell((short) i);
-			cell.setCellType(org.apache.poi.hssf.usermodel.HSSFCell.CELL_TYPE_STRING);
+			final HSSFCell cell = row.createCell(i);
+			cell.setCellType(HSSFCell.CELL_TYPE_STRING);
 			cell.setCellValue(new HSSFRichTextString(columnName));
 		}
 	}
@@ -148,7 +149,7 @@ public class ExcelDocumentor implements IDocumentor{
 	private void writeObjectToRow(final HSSFSheet sheet,final List<String> keys,final Map<String,Object> obj,final int rowId){
 		final HSSFRow row = sheet.createRow(rowId);
 		for(int i=0; i<keys.size(); i++){
-			final HSSFCell cell = row.createCell((short) i);
+			final HSSFCell cell = row.createCell(i);
 			setCellValue(cell,obj.get(keys.get(i)));
 		}
 	}
@@ -158,17 +159,17 @@ public class ExcelDocumentor implements IDocumentor{
 			return;
 		}
 		if (obj.getClass()==Boolean.class || obj.getClass()==boolean.class){
-			cell.setCellType(org.apache.poi.hssf.usermodel.HSSFCell.CELL_TYPE_BOOLEAN);
+			cell.setCellType(HSSFCell.CELL_TYPE_BOOLEAN);
 			cell.setCellValue((Boolean)obj);
 		}else if (obj.getClass()==Integer.class || obj.getClass()==int.class ||
 				obj.getClass()==Short.class || obj.getClass()==short.class ||
 				obj.getClass()==Double.class || obj.getClass()==double.class ||
 				obj.getClass()==Float.class  || obj.getClass()==float.class ||
 				obj.getClass()==Long.class   || obj.getClass()==long.class){
-			cell.setCellType(org.apache.poi.hssf.usermodel.HSSFCell.CELL_TYPE_NUMERIC);
+			cell.setCellType(HSSFCell.CELL_TYPE_NUMERIC);
 			cell.setCellValue(((Number)obj).doubleValue());
 		}else{
-			cell.setCellType(org.apache.poi.hssf.usermodel.HSSFCell.CELL_TYPE_STRING);
+			cell.setCellType(HSSFCell.CELL_TYPE_STRING);
 			cell.setCellValue(new HSSFRichTextString(obj.toString()));
 		}
 	}
@@ -177,11 +178,11 @@ public class ExcelDocumentor implements IDocumentor{
 		if (cell==null){
 			return null;
 		}
-		if (cell.getCellType()==org.apache.poi.hssf.usermodel.HSSFCell.CELL_TYPE_BOOLEAN){
+		if (cell.getCellType()==HSSFCell.CELL_TYPE_BOOLEAN){
 			return cell.getBooleanCellValue();
-		}else if(cell.getCellType()==org.apache.poi.hssf.usermodel.HSSFCell.CELL_TYPE_NUMERIC){
+		}else if(cell.getCellType()==HSSFCell.CELL_TYPE_NUMERIC){
 			return cell.getNumericCellValue();
-		}else if (cell.getCellType()==org.apache.poi.hssf.usermodel.HSSFCell.CELL_TYPE_FORMULA){
+		}else if (cell.getCellType()==HSSFCell.CELL_TYPE_FORMULA){
 			return cell.getCellFormula();
 		}else{
 			return cell.getRichStringCellValue().getString();
@@ -205,7 +206,7 @@ public class ExcelDocumentor implements IDocumentor{
 		final HSSFSheet sheet = workbook.createSheet(); //创建一个Excel的工作表
 
 		final HSSFRow row = sheet.createRow(0);
-		final HSSFCell cell = row.createCell((short) 0);
+		final HSSFCell cell = row.createCell(0);
 
 		setCellValue(cell,element);
 
@@ -278,7 +279,7 @@ public class ExcelDocumentor implements IDocumentor{
 
 		try {
 			workbook = new HSSFWorkbook(in);
-			keys = DocumentHelper.getKeysFromObject((cls.newInstance()));
+			keys = DocumentHelper.getKeysFromObject(cls.newInstance());
 		} catch (final Exception e) {
 			log.error("\u8bfb\u53d6\u6587\u4ef6\u5931\u8d25",e);
 			return null;
@@ -303,7 +304,7 @@ public class ExcelDocumentor implements IDocumentor{
 			obj = cls.newInstance();
 			for(int i=0; i<keys.length; i++){
 				//遍历对象的方法用set赋值
-				final HSSFCell cell = row.getCell(location.get(keys[i]).shortValue());
+				final HSSFCell cell = row.getCell(location.get(keys[i]));
 				if (cell!=null){
 					invokeMethod(obj,"set"+keys[i],cell.toString());
 				}
@@ -347,7 +348,7 @@ public class ExcelDocumentor implements IDocumentor{
 		}
 		final Object[] keys = location.keySet().toArray();
 		for(int i=0; i<keys.length; i++){
-			final short colId = location.get(keys[i]).shortValue();
+			final int colId = location.get(keys[i]);
 			final String value = SelecType(row.getCell(colId));
 			//遍历对象的方法用set赋值
 			invokeMethod(obj,"set"+keys[i],value);
@@ -360,7 +361,7 @@ public class ExcelDocumentor implements IDocumentor{
 		final Class cls = obj.getClass();
 		final Method[] methods = cls.getMethods();
 		for(int i=0; i<methods.length; i++){
-			if (methods[i].getName().equals(methodName) && (methods[i].getModifiers()&1)==1){
+			if (methods[i].getName().equals(methodName) && Modifier.isPublic(methods[i].getModifiers())){
 				final Class[] paramcls = methods[i].getParameterTypes();
 				try {
 					methods[i].invoke(obj,DocumentHelper.getParams(paramcls[0],params));
@@ -376,9 +377,9 @@ public class ExcelDocumentor implements IDocumentor{
 		final Object[] keys = columns.keySet().toArray();
 		for(int i=0; i<row.getPhysicalNumberOfCells(); i++){
 			for(int j=0; j<keys.length; j++){
-				final HSSFCell cell = row.getCell((short)i);
+				final HSSFCell cell = row.getCell(i);
 				Object value = null;
-				if (cell.getCellType()==org.apache.poi.hssf.usermodel.HSSFCell.CELL_TYPE_NUMERIC){
+				if (cell.getCellType()==HSSFCell.CELL_TYPE_NUMERIC){
 					value = cell.getNumericCellValue();
 				}else{
 					value = cell.getRichStringCellValue().getString();
@@ -386,7 +387,7 @@ public class ExcelDocumentor implements IDocumentor{
 
 				if (value!=null && keys[j].equals(value.toString())){
 					final String field = DocumentHelper.convertStartCharToUpperCase(columns.get(keys[j]));
-					location.put(field,new Integer(i));
+					location.put(field,i);
 					break;
 				}
 			}
@@ -398,8 +399,8 @@ public class ExcelDocumentor implements IDocumentor{
 		final Map<String,Integer> location = new HashMap<String,Integer>();
 		for(int i=0; i<row.getPhysicalNumberOfCells(); i++){
 			for(int j=0; j<keys.size(); j++){
-				if (keys.get(j).equals(row.getCell((short)i).getRichStringCellValue().getString())){
-					location.put(keys.get(j),new Integer(i));
+				if (keys.get(j).equals(row.getCell(i).getRichStringCellValue().getString())){
+					location.put(keys.get(j),i);
 					break;
 				}
 			}
@@ -421,7 +422,7 @@ public class ExcelDocumentor implements IDocumentor{
 		final HSSFRow head = sheet.getRow(0);
 		final String[] keys = new String[head.getPhysicalNumberOfCells()];
 		for (int i=0; i<head.getPhysicalNumberOfCells();i++){
-			keys[i] = head.getCell((short)i).getRichStringCellValue().getString();
+			keys[i] = head.getCell(i).getRichStringCellValue().getString();
 		}
 
 		for(int i=1; i<sheet.getPhysicalNumberOfRows(); i++){
@@ -435,7 +436,7 @@ public class ExcelDocumentor implements IDocumentor{
 		final Map<String,Object> value = new HashMap<String,Object>();
 
 		for (int i=0;i<keys.length;i++){
-			value.put(keys[i],getCellValue(row.getCell((short)i)));
+			value.put(keys[i],getCellValue(row.getCell(i)));
 		}
 
 		return value;
@@ -464,7 +465,7 @@ public class ExcelDocumentor implements IDocumentor{
 		final Map<String,Object> value = new HashMap<String,Object>();
 
 		for (int i=0;i<keys.size();i++){
-			value.put(keys.get(i),getCellValue(row.getCell((short)i)));
+			value.put(keys.get(i),getCellValue(row.getCell(i)));
 		}
 
 		return value;
@@ -495,7 +496,7 @@ public class ExcelDocumentor implements IDocumentor{
 		}
 		final HSSFSheet sheet = workbook.getSheetAt(0);
 		final HSSFRow row = sheet.getRow(0);
-		final HSSFCell cell = row.getCell((short) 0);
+		final HSSFCell cell = row.getCell(0);
 		text = getCellValue(cell);
 		return text;
 	}

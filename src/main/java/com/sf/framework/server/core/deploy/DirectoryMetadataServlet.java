@@ -51,7 +51,7 @@ public class DirectoryMetadataServlet extends HttpServlet {
 			exportDirectory(file, "", response.getWriter());
 			response.getWriter().flush();
 		} else {
-			response.sendError(404);
+			response.sendError(HttpServletResponse.SC_NOT_FOUND);
 		}
 	}
 	

@@ -287,7 +287,7 @@ public class ExcelDocumentor implements IDocumentor{
 
 		final HSSFSheet sheet = workbook.getSheetAt(0);
 		if (sheet.getPhysicalNumberOfRows()>0){
-			final Map<String,Integer> location = getKeyLocaltion(sheet.getRow(0),keys);
+			final Map<String,Integer> location = getKeyLocation(sheet.getRow(0),keys);
 			for(int i=1; i<sheet.getPhysicalNumberOfRows(); i++){
 				final HSSFRow row = sheet.getRow(i);
 				list.add(rowToObject(row,location,cls));
@@ -329,7 +329,7 @@ public class ExcelDocumentor implements IDocumentor{
 		final HSSFSheet sheet = workbook.getSheetAt(0);
 		Map<String,Integer> location = null;
 		if (sheet.getPhysicalNumberOfRows()>0){
-			location = getKeyLocaltion(sheet.getRow(0),columns);
+			location = getKeyLocation(sheet.getRow(0),columns);
 		}
 
 		for(int i=1; i<sheet.getPhysicalNumberOfRows(); i++){
@@ -372,7 +372,7 @@ public class ExcelDocumentor implements IDocumentor{
 		}
 	}
 
-	private Map<String,Integer> getKeyLocaltion(final HSSFRow row,final Map<String,String> columns){
+	private Map<String,Integer> getKeyLocation(final HSSFRow row,final Map<String,String> columns){
 		final Map<String,Integer> location = new HashMap<String,Integer>();
 		final Object[] keys = columns.keySet().toArray();
 		for(int i=0; i<row.getPhysicalNumberOfCells(); i++){
@@ -395,7 +395,7 @@ public class ExcelDocumentor implements IDocumentor{
 		return location;
 	}
 
-	private Map<String,Integer> getKeyLocaltion(final HSSFRow row,final List<String> keys){
+	private Map<String,Integer> getKeyLocation(final HSSFRow row,final List<String> keys){
 		final Map<String,Integer> location = new HashMap<String,Integer>();
 		for(int i=0; i<row.getPhysicalNumberOfCells(); i++){
 			for(int j=0; j<keys.size(); j++){
@@ -614,7 +614,7 @@ public class ExcelDocumentor implements IDocumentor{
 		final HSSFSheet sheet = workbook.getSheetAt(0);
 		Map<String,Integer> location = null;
 		if (sheet.getPhysicalNumberOfRows()>0){
-			location = getKeyLocaltion(sheet.getRow(0),columns);
+			location = getKeyLocation(sheet.getRow(0),columns);
 		}
 
 		for(int i=startIndex+1; i<sheet.getPhysicalNumberOfRows() && i<=(startIndex+limit); i++){

@@ -4,6 +4,6 @@ import java.util.Map;
 
 public interface ExpressionEngine {
 
-	public Object evaluate(String epxression, Map<String,Object> variables);
+	public Object evaluate(String expression, Map<String,Object> variables);
 
 }

@@ -130,7 +130,7 @@ public class Pop3MailReceiver extends AbstractMailReceiver {
 		mail.setFrom(froms == null ? null : froms[0]);
 		if (isContainAttach(msg)) {
 			List<String> attachs = new ArrayList<String>();
-			saveAttachMent(msg, attachs);
+			saveAttachment(msg, attachs);
 			mail.setAttachments(convertFiles(attachs));
 		}
 
@@ -213,7 +213,7 @@ public class Pop3MailReceiver extends AbstractMailReceiver {
 	/*
 	 * 方法用来解析Multipart参数，保存邮件包含的附件 attachs 保存附件文件名
 	 */
-	private void saveAttachMent(Part part, List<String> attachs) throws Exception {
+	private void saveAttachment(Part part, List<String> attachs) throws Exception {
 		String fileName = "";
 		if (part.isMimeType("multipart/*")) {
 			Multipart mp = (Multipart) part.getContent();
@@ -228,7 +228,7 @@ public class Pop3MailReceiver extends AbstractMailReceiver {
 					// 没有文件名的附件以attachment为名保存
 					saveFile(fileName == null ? "attachment" : fileName, mPart.getInputStream(), attachs);
 				} else if (mPart.isMimeType("multipart/*")) {
-					saveAttachMent(mPart, attachs);
+					saveAttachment(mPart, attachs);
 				} else {
 					fileName = mPart.getFileName();
 					if ((fileName != null) && ((fileName.toLowerCase()).indexOf("gb2312") != -1)) {
@@ -238,7 +238,7 @@ public class Pop3MailReceiver extends AbstractMailReceiver {
 				}
 			}
 		} else if (part.isMimeType("message/rfc822")) {
-			saveAttachMent((Part) part.getContent(), attachs);
+			saveAttachment((Part) part.getContent(), attachs);
 		}
 	}
 

@@ -82,18 +82,18 @@ public class QueueMessageSender implements IMessageSender {
 		}
 	}
 
-	public void sendMapMessage(String destJndi, Map<String, Object> messageContext,
+	public void sendMapMessage(String destJndi, Map<String, Object> messageContent,
 			Map<String, Object> properties) throws NamingException, JMSException {
 		QueueSession session = connection.createQueueSession(false, QueueSession.AUTO_ACKNOWLEDGE);
 		try {
 			Queue queue = (Queue) context.lookup(destJndi);
 			QueueSender sender = session.createSender(queue);
 			MapMessage msg = session.createMapMessage();
-			Set<String> keys = messageContext.keySet();
+			Set<String> keys = messageContent.keySet();
 			if (keys != null && keys.size() > 0) {// 根据值的类型选择对应的写入方法
 				for (Iterator<String> it = keys.iterator(); it.hasNext();) {
 					String key = it.next();
-					Object value = messageContext.get(key);
+					Object value = messageContent.get(key);
 					if (value.getClass() == boolean.class || value.getClass() == Boolean.class) {
 						msg.setBoolean(key, (Boolean) value);
 					} else if (value.getClass() == byte.class || value.getClass() == Byte.class) {
@@ -128,14 +128,14 @@ public class QueueMessageSender implements IMessageSender {
 		}
 	}
 
-	public void sendObjectMessage(String destJndi, Serializable messageContext,
+	public void sendObjectMessage(String destJndi, Serializable messageContent,
 			Map<String, Object> properties) throws NamingException, JMSException {
 		QueueSession session = connection.createQueueSession(false, QueueSession.AUTO_ACKNOWLEDGE);
 		try {
 			Queue queue = (Queue) context.lookup(destJndi);
 			QueueSender sender = session.createSender(queue);
 			ObjectMessage msg = session.createObjectMessage();
-			msg.setObject(messageContext);
+			msg.setObject(messageContent);
 			initMessageProperties(msg, properties);
 			sender.send(msg);
 			sender.close();

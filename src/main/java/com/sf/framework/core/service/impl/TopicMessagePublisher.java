@@ -54,8 +54,8 @@ public class TopicMessagePublisher implements IMessageSender {
 	public void sendTextMessage(String destJndi, String text, Map<String, Object> properties) throws NamingException, JMSException {
 		TopicSession session = connection.createTopicSession(false, TopicSession.AUTO_ACKNOWLEDGE);
 		try {
-			Topic queue = (Topic) context.lookup(destJndi);
-			TopicPublisher publisher = session.createPublisher(queue);
+			Topic topic = (Topic) context.lookup(destJndi);
+			TopicPublisher publisher = session.createPublisher(topic);
 			TextMessage msg = session.createTextMessage(text);
 			initMessageProperties(msg, properties);
 			publisher.send(msg);
@@ -68,8 +68,8 @@ public class TopicMessagePublisher implements IMessageSender {
 	public void sendBytesMessage(String destJndi, byte[] messageContent, Map<String, Object> properties) throws NamingException, JMSException {
 		TopicSession session = connection.createTopicSession(false, TopicSession.AUTO_ACKNOWLEDGE);
 		try {
-			Topic queue = (Topic) context.lookup(destJndi);
-			TopicPublisher publisher = session.createPublisher(queue);
+			Topic topic = (Topic) context.lookup(destJndi);
+			TopicPublisher publisher = session.createPublisher(topic);
 			BytesMessage msg = session.createBytesMessage();
 			msg.writeBytes(messageContent);
 			initMessageProperties(msg, properties);
@@ -80,18 +80,18 @@ public class TopicMessagePublisher implements IMessageSender {
 		}
 	}
 	@Override
-	public void sendMapMessage(String destJndi, Map<String, Object> messageContext, Map<String, Object> properties) throws NamingException,
+	public void sendMapMessage(String destJndi, Map<String, Object> messageContent, Map<String, Object> properties) throws NamingException,
 	        JMSException {
 		TopicSession session = connection.createTopicSession(false, TopicSession.AUTO_ACKNOWLEDGE);
 		try {
-			Topic queue = (Topic) context.lookup(destJndi);
-			TopicPublisher publisher = session.createPublisher(queue);
+			Topic topic = (Topic) context.lookup(destJndi);
+			TopicPublisher publisher = session.createPublisher(topic);
 			MapMessage msg = session.createMapMessage();
-			Set<String> keys = messageContext.keySet();
+			Set<String> keys = messageContent.keySet();
 			if (keys != null && keys.size() > 0) {
 				for (Iterator<String> it = keys.iterator(); it.hasNext();) {
 					String key = it.next();
-					Object value = messageContext.get(key);
+					Object value = messageContent.get(key);
 					if (value.getClass() == boolean.class || value.getClass() == Boolean.class) {
 						msg.setBoolean(key, (Boolean) value);
 					} else if (value.getClass() == byte.class || value.getClass() == Byte.class) {
@@ -126,14 +126,14 @@ public class TopicMessagePublisher implements IMessageSender {
 		}
 	}
 	@Override
-	public void sendObjectMessage(String destJndi, Serializable messageContext, Map<String, Object> properties) throws NamingException,
+	public void sendObjectMessage(String destJndi, Serializable messageContent, Map<String, Object> properties) throws NamingException,
 	        JMSException {
 		TopicSession session = connection.createTopicSession(false, TopicSession.AUTO_ACKNOWLEDGE);
 		try {
-			Topic queue = (Topic) context.lookup(destJndi);
-			TopicPublisher publisher = session.createPublisher(queue);
+			Topic topic = (Topic) context.lookup(destJndi);
+			TopicPublisher publisher = session.createPublisher(topic);
 			ObjectMessage msg = session.createObjectMessage();
-			msg.setObject(messageContext);
+			msg.setObject(messageContent);
 			initMessageProperties(msg, properties);
 			publisher.publish(msg);
 			publisher.close();
@@ -145,8 +145,8 @@ public class TopicMessagePublisher implements IMessageSender {
 	public void sendStreamMessage(String destJndi, Object messageContent, Map<String, Object> properties) throws NamingException, JMSException {
 		TopicSession session = connection.createTopicSession(false, TopicSession.AUTO_ACKNOWLEDGE);
 		try {
-			Topic queue = (Topic) context.lookup(destJndi);
-			TopicPublisher publisher = session.createPublisher(queue);
+			Topic topic = (Topic) context.lookup(destJndi);
+			TopicPublisher publisher = session.createPublisher(topic);
 			StreamMessage msg = session.createStreamMessage();
 			Object value = messageContent;
 			if (value.getClass() == boolean.class || value.getClass() == Boolean.class) {

@@ -86,11 +86,11 @@ public class DirectoryMetadataExporter implements ServletContextListener {
 			}
 			
 			// 获取GuiCacheFile的文件
-			String guiCahceFileName = servletContext.getInitParameter("guiCahceFile");
-			if (guiCahceFileName != null) {
-				guiCahceFileName = guiCahceFileName.trim();
+			String guiCacheFileName = servletContext.getInitParameter("guiCahceFile");
+			if (guiCacheFileName != null) {
+				guiCacheFileName = guiCacheFileName.trim();
 			} else {
-				guiCahceFileName = DEFAULT_CACHE_FILE;
+				guiCacheFileName = DEFAULT_CACHE_FILE;
 			}
 			
 			// 获得更新系统缓存文件标志
@@ -143,7 +143,7 @@ public class DirectoryMetadataExporter implements ServletContextListener {
 			
 			String root = servletContext.getRealPath("/");
 
-			File cacheFile = new File(root, guiCahceFileName);
+			File cacheFile = new File(root, guiCacheFileName);
 			
 			File rootFolder = new File(root, guiApplicationDirectoryName);
 			

@@ -486,7 +486,6 @@ public class ExcelDocumentor implements IDocumentor{
 
 	@Override
 	public Object importElement(final InputStream in){
-		Object text = null;
 		HSSFWorkbook workbook = null;
 		try {
 			workbook = new HSSFWorkbook(in);
@@ -497,8 +496,7 @@ public class ExcelDocumentor implements IDocumentor{
 		final HSSFSheet sheet = workbook.getSheetAt(0);
 		final HSSFRow row = sheet.getRow(0);
 		final HSSFCell cell = row.getCell(0);
-		text = getCellValue(cell);
-		return text;
+		return getCellValue(cell);
 	}
 
 	public String SelecType(final HSSFCell cell){
@@ -512,8 +510,7 @@ public class ExcelDocumentor implements IDocumentor{
 				if(HSSFDateUtil.isCellDateFormatted(cell)){ // 判断日期类型
 					return  sdf.format(cell.getDateCellValue());
 				}else{
-					final BigDecimal celNum = BigDecimal.valueOf(cell.getNumericCellValue()).stripTrailingZeros();
-					return celNum.toPlainString();
+					return BigDecimal.valueOf(cell.getNumericCellValue()).stripTrailingZeros().toPlainString();
 				}
 			case HSSFCell.CELL_TYPE_BOOLEAN: //boolean型值
 				return String.valueOf(cell.getBooleanCellValue());

@@ -55,8 +55,7 @@ public class QueueMessageReceiver implements IMessageReceiver {
       try {
          this.INITIAL_CONTEXT_FACTORY = initContextFactory;
          this.PROVIDER_URL = providerURL;
-         Context context = initContext();
-         factory = (QueueConnectionFactory) context.lookup(factoryJndi);
+         factory = (QueueConnectionFactory) initContext().lookup(factoryJndi);
          connection = factory.createQueueConnection();
       } catch (Exception e) {
          throw new RuntimeException(e);

@@ -37,8 +37,7 @@ public class QueueMessageSender implements IMessageSender {
 		try {
 			INITIAL_CONTEXT_FACTORY = initContextFactory;
 			PROVIDER_URL = providerURL;
-			Context context = initContext();
-			factory = (QueueConnectionFactory) context.lookup(factoryJndi);
+			factory = (QueueConnectionFactory) initContext().lookup(factoryJndi);
 			connection = factory.createQueueConnection();
 		} catch (Exception e) {
 			throw new RuntimeException(e);
@@ -144,13 +143,12 @@ public class QueueMessageSender implements IMessageSender {
 		}
 	}
 
-	public void sendStreamMessage(String destJndi, Object messageContent, Map<String, Object> properties) throws NamingException, JMSException {
+	public void sendStreamMessage(String destJndi, Object value, Map<String, Object> properties) throws NamingException, JMSException {
 		QueueSession session = connection.createQueueSession(false, QueueSession.AUTO_ACKNOWLEDGE);
 		try {
 			Queue queue = (Queue) context.lookup(destJndi);
 			QueueSender sender = session.createSender(queue);
 			StreamMessage msg = session.createStreamMessage();
-			Object value = messageContent;
 			if (value.getClass() == boolean.class || value.getClass() == Boolean.class) {
 				msg.writeBoolean((Boolean) value);
 			} else if (value.getClass() == byte.class || value.getClass() == Byte.class) {

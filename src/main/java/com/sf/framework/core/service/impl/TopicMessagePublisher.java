@@ -36,8 +36,7 @@ public class TopicMessagePublisher implements IMessageSender {
 		try {
 			INITIAL_CONTEXT_FACTORY = initContextFactory;
 			PROVIDER_URL = providerURL;
-			Context context = initContext();
-			factory = (TopicConnectionFactory) context.lookup(factoryJndi);
+			factory = (TopicConnectionFactory) initContext().lookup(factoryJndi);
 			connection = factory.createTopicConnection();
 		} catch (Exception e) {
 			throw new RuntimeException(e);
@@ -142,13 +141,12 @@ public class TopicMessagePublisher implements IMessageSender {
 		}
 	}
 	@Override
-	public void sendStreamMessage(String destJndi, Object messageContent, Map<String, Object> properties) throws NamingException, JMSException {
+	public void sendStreamMessage(String destJndi, Object value, Map<String, Object> properties) throws NamingException, JMSException {
 		TopicSession session = connection.createTopicSession(false, TopicSession.AUTO_ACKNOWLEDGE);
 		try {
 			Topic topic = (Topic) context.lookup(destJndi);
 			TopicPublisher publisher = session.createPublisher(topic);
 			StreamMessage msg = session.createStreamMessage();
-			Object value = messageContent;
 			if (value.getClass() == boolean.class || value.getClass() == Boolean.class) {
 				msg.writeBoolean((Boolean) value);
 			} else if (value.getClass() == byte.class || value.getClass() == Byte.class) {

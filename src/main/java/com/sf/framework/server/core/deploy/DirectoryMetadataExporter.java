@@ -225,8 +225,7 @@ public class DirectoryMetadataExporter implements ServletContextListener {
 	 * @Description 功能描述 : 生成额外传入参数的元数据行, 格式为 #@#参数名|参数值
 	 */	
 	private String getParamMeta(String param,String value){
-		String appendString = PREFIX_IDENTIFY +param +SUFFIX_IDENTIFY+ value +"\n";
-		return appendString;
+		return PREFIX_IDENTIFY +param +SUFFIX_IDENTIFY+ value +"\n";
 	}
 	
 	// 将一个文件夹中文件的元数据信息到生成到某个文件

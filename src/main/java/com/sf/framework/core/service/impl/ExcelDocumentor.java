@@ -86,7 +86,7 @@ public class ExcelDocumentor implements IDocumentor{
 				workbook.write(out);
 				out.flush();
 			} catch (final IOException e) {
-				log.error("\u4fdd\u5b58\u6587\u6863\u5931\u8d25: ",e);
+				log.error("保存文档失败: ",e);
 			}
 		}
 	}
@@ -117,7 +117,7 @@ public class ExcelDocumentor implements IDocumentor{
 				workbook.write(out);
 				out.flush();
 			} catch (final IOException e) {
-				log.error("\u4fdd\u5b58\u6587\u6863\u5931\u8d25: ",e);
+				log.error("保存文档失败: ",e);
 			}
 		}
 	}
@@ -214,7 +214,7 @@ public class ExcelDocumentor implements IDocumentor{
 			workbook.write(out);
 			out.flush();
 		} catch (final IOException e) {
-			log.error("\u4fdd\u5b58\u6587\u6863\u5931\u8d25: ",e);
+			log.error("保存文档失败: ",e);
 		}
 	}
 
@@ -227,7 +227,7 @@ public class ExcelDocumentor implements IDocumentor{
 			list = this.importTable(in,cls);
 			in.close();
 		} catch (final IOException e) {
-			log.error("\u8bfb\u53d6\u6587\u4ef6\u5931\u8d25",e);
+			log.error("读取文件失败",e);
 		}
 		return list;
 	}
@@ -240,7 +240,7 @@ public class ExcelDocumentor implements IDocumentor{
 			list = this.importTable(in,columns,cls);
 			in.close();
 		} catch (final IOException e) {
-			log.error("\u8bfb\u53d6\u6587\u4ef6\u5931\u8d25",e);
+			log.error("读取文件失败",e);
 		}
 		return list;
 	}
@@ -253,7 +253,7 @@ public class ExcelDocumentor implements IDocumentor{
 			list = this.importTable(in);
 			in.close();
 		} catch (final IOException e) {
-			log.error("\u8bfb\u53d6\u6587\u4ef6\u5931\u8d25",e);
+			log.error("读取文件失败",e);
 		}
 		return list;
 	}
@@ -266,7 +266,7 @@ public class ExcelDocumentor implements IDocumentor{
 			list = this.importTable(in,columns);
 			in.close();
 		} catch (final IOException e) {
-			log.error("\u8bfb\u53d6\u6587\u4ef6\u5931\u8d25",e);
+			log.error("读取文件失败",e);
 		}
 		return list;
 	}
@@ -281,7 +281,7 @@ public class ExcelDocumentor implements IDocumentor{
 			workbook = new HSSFWorkbook(in);
 			keys = DocumentHelper.getKeysFromObject(cls.newInstance());
 		} catch (final Exception e) {
-			log.error("\u8bfb\u53d6\u6587\u4ef6\u5931\u8d25",e);
+			log.error("读取文件失败",e);
 			return null;
 		}
 
@@ -322,7 +322,7 @@ public class ExcelDocumentor implements IDocumentor{
 		try {
 			workbook = new HSSFWorkbook(in);
 		} catch (final IOException e) {
-			log.error("\u8bfb\u53d6\u6587\u4ef6\u5931\u8d25",e);
+			log.error("读取文件失败",e);
 			return null;
 		}
 
@@ -366,7 +366,7 @@ public class ExcelDocumentor implements IDocumentor{
 				try {
 					methods[i].invoke(obj,DocumentHelper.getParams(paramcls[0],params));
 				} catch (final Exception e) {
-					log.error("\u8c03\u7528"+methodName+"\u65b9\u6cd5\u65f6\u51fa\u9519:",e);
+					log.error("调用"+methodName+"方法时出错:",e);
 				}
 			}
 		}
@@ -415,7 +415,7 @@ public class ExcelDocumentor implements IDocumentor{
 		try {
 			workbook = new HSSFWorkbook(in);
 		} catch (final IOException e) {
-			log.error("\u8bfb\u53d6\u6587\u4ef6\u5931\u8d25",e);
+			log.error("读取文件失败",e);
 			return null;
 		}
 		final HSSFSheet sheet = workbook.getSheetAt(0);
@@ -450,7 +450,7 @@ public class ExcelDocumentor implements IDocumentor{
 		try {
 			workbook = new HSSFWorkbook(in);
 		} catch (final IOException e) {
-			log.error("\u8bfb\u53d6\u6587\u4ef6\u5931\u8d25",e);
+			log.error("读取文件失败",e);
 			return null;
 		}
 		final HSSFSheet sheet = workbook.getSheetAt(0);
@@ -479,7 +479,7 @@ public class ExcelDocumentor implements IDocumentor{
 			text = this.importElement(in);
 			in.close();
 		} catch (final IOException e) {
-			log.error("\u8bfb\u53d6\u6587\u4ef6\u5931\u8d25",e);
+			log.error("读取文件失败",e);
 		}
 		return text;
 	}
@@ -490,7 +490,7 @@ public class ExcelDocumentor implements IDocumentor{
 		try {
 			workbook = new HSSFWorkbook(in);
 		} catch (final IOException e) {
-			log.error("\u8bfb\u53d6\u6587\u4ef6\u5931\u8d25",e);
+			log.error("读取文件失败",e);
 			return null;
 		}
 		final HSSFSheet sheet = workbook.getSheetAt(0);
@@ -546,7 +546,7 @@ public class ExcelDocumentor implements IDocumentor{
 			workbook.write(out);
 			out.flush();
 		} catch (final IOException e) {
-			log.error("\u4fdd\u5b58\u6587\u6863\u5931\u8d25: ",e);
+			log.error("保存文档失败: ",e);
 		}
 	}
 
@@ -567,7 +567,7 @@ public class ExcelDocumentor implements IDocumentor{
 			tree = this.importTree(in);
 			in.close();
 		} catch (final IOException e) {
-			log.error("\u8bfb\u53d6\u6587\u4ef6\u5931\u8d25",e);
+			log.error("读取文件失败",e);
 		}
 		return tree;
 	}
@@ -578,7 +578,7 @@ public class ExcelDocumentor implements IDocumentor{
 		try {
 			workbook = new HSSFWorkbook(in);
 		} catch (final IOException e) {
-			log.error("\u8bfb\u53d6\u6587\u4ef6\u5931\u8d25",e);
+			log.error("读取文件失败",e);
 			return null;
 		}
 		final HSSFSheet sheet = workbook.getSheetAt(0);
@@ -604,7 +604,7 @@ public class ExcelDocumentor implements IDocumentor{
 		try {
 			workbook = new HSSFWorkbook(in);
 		} catch (final IOException e) {
-			log.error("\u8bfb\u53d6\u6587\u4ef6\u5931\u8d25",e);
+			log.error("读取文件失败",e);
 			return null;
 		}
 

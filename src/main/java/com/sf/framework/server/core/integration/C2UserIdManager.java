@@ -80,7 +80,7 @@ public class C2UserIdManager implements TokenUserIdManager {
 		try {
 			v = Long.valueOf(userId);
 		} catch (NumberFormatException e) {
-			v = new Long(-1);
+			v = -1L;
 		}
 
 		session.setAttribute("__com.sf.framework.server.core.USER_ID_KEY__", v);
